@@ -1,0 +1,17 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.content.Intent;
+import android.view.View;
+
+class AuthorizationClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+
+    AuthorizationClickListener(SettingActivity parent) {
+        this.activity = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity.getBaseContext(), AuthorizationListActivity.class));
+    }
+}

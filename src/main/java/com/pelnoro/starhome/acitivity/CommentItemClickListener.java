@@ -1,0 +1,30 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelnoro.starhome.StoragePaths;
+import com.pelnoro.starhome.model.MomentCommentIntroModel;
+
+class CommentItemClickListener implements AdapterView.OnItemClickListener {
+	final StarMomentDetailActivity activity;
+	
+	CommentItemClickListener(StarMomentDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// 列表前两项是头部，评论从第三项开始
+		if (arg2 > 1) {
+			activity.replyTargetId = ((MomentCommentIntroModel) activity.comments.get(arg2-2)).getUid();
+			if (!activity.replyTargetId.equals(StoragePaths.UserSession.userGuid)) {
+				activity.commentEdit.setHint("回复："
+						+ ((MomentCommentIntroModel) activity.comments.get(arg2-2))
+								.getNickname());
+				activity.showKeyboard();
+			}
+		}
+	}
+}

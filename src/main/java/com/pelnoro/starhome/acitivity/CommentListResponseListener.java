@@ -1,0 +1,30 @@
+package com.pelnoro.starhome.acitivity;
+
+import com.android.volley.Response;
+import com.pelnoro.starhome.model.MomentCommentListModel;
+
+class CommentListResponseListener implements Response.Listener<MomentCommentListModel> {
+	final StarMomentDetailActivity activity;
+
+	CommentListResponseListener(StarMomentDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(MomentCommentListModel arg0) {
+		handleCommentList(arg0);
+	}
+
+	public void handleCommentList(MomentCommentListModel arg0) { //评论列表的回调
+		activity.dismissProgressDialog();
+		try {
+			activity.handleCommentList(arg0);
+			activity.adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.commentListView.setPullLoadEnable(true);
+			activity.dismissProgressDialog();
+			activity.adapter.notifyDataSetChanged();
+		}
+	}
+}

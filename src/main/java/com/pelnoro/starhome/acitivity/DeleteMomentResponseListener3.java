@@ -1,0 +1,37 @@
+package com.pelnoro.starhome.acitivity;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteMomentResponseListener3 implements Response.Listener<JSONObject> {
+	final StarMomentDetailActivity activity;
+	
+	DeleteMomentResponseListener3(StarMomentDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(JSONObject arg0) {
+		handleDeleteResult(arg0);
+	}
+	
+	public void handleDeleteResult(JSONObject arg0) {
+		// 删除说说
+		activity.dismissProgressDialog();
+		if (arg0.has("err_code")) {
+			try {
+				if (arg0.getInt("err_code") == 200) {
+					activity.showBottomToast("删除成功");
+					activity.finish();
+				} else {
+					activity.showBottomToast("删除失败");
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				activity.dismissProgressDialog();
+			}
+		}
+	}
+}

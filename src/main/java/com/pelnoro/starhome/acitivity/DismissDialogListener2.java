@@ -1,0 +1,23 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogListener2
+	implements android.view.View.OnClickListener {
+
+	final Dialog dialog;
+	final MomentActionClickListener3 actionListener;
+
+	DismissDialogListener2(MomentActionClickListener3 momentactionclicklistener3, Dialog dialog1)
+	{
+		actionListener = momentactionclicklistener3;
+		dialog = dialog1;
+	}
+
+	public void onClick(View view)
+	{
+		// Only closes the action sheet; no request is made.
+		dialog.dismiss();
+	}
+}

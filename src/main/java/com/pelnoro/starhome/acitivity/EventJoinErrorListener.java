@@ -1,0 +1,38 @@
+package com.pelnoro.starhome.acitivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.pelnoro.starhome.R;
+
+/**
+ * Every Volley failure gives the same error_service toast, because the type checks below lead to
+ * no different handling.
+ */
+class EventJoinErrorListener implements Response.ErrorListener {
+	final EventJoinActivity activity;
+
+	EventJoinErrorListener(EventJoinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// All branches are empty. Per-type handling added here must still reach the toast below.
+		if (error instanceof NetworkError) {
+		} else if (error instanceof ClientError) {
+		} else if (error instanceof ServerError) {
+		} else if (error instanceof AuthFailureError) {
+		} else if (error instanceof ParseError) {
+		} else if (error instanceof NoConnectionError) {
+		} else if (error instanceof TimeoutError) {
+		}
+		activity.showBottomToast(R.string.error_service);
+	}
+}

@@ -1,0 +1,21 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.content.DialogInterface;
+
+class FreezeOkListener
+	implements android.content.DialogInterface.OnClickListener {
+
+	final FreezeActionClickListener freezeListener;
+
+	FreezeOkListener(FreezeActionClickListener freezeactionclicklistener)
+	{
+		freezeListener = freezeactionclicklistener;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i)
+	{
+		dialoginterface.dismiss();
+		// Closes the prompt, then asks the activity to toggle freeze for this moment.
+		freezeListener.actionListener.adapter.activity.freezePhoto(freezeListener.actionListener.model);
+	}
+}

@@ -1,0 +1,35 @@
+package com.pelnoro.starhome.acitivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.pelnoro.starhome.R;
+
+class MessageListErrorListener2 implements Response.ErrorListener {
+
+	final SystemMessageListActivity activity;
+
+	MessageListErrorListener2(SystemMessageListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		if (error instanceof NetworkError) {
+		} else if (error instanceof ClientError) {
+		} else if (error instanceof ServerError) {
+		} else if (error instanceof AuthFailureError) {
+		} else if (error instanceof ParseError) {
+		} else if (error instanceof NoConnectionError) {
+		} else if (error instanceof TimeoutError) {
+		}
+		activity.finishLoading();
+		activity.showBottomToast(R.string.error_service);
+	}
+}

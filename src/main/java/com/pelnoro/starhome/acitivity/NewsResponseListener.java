@@ -1,0 +1,26 @@
+package com.pelnoro.starhome.acitivity;
+
+import com.android.volley.Response;
+import com.pelnoro.starhome.model.NewsIntroModel;
+
+class NewsResponseListener implements Response.Listener {
+    final ShowNewsActivity activity;
+
+    NewsResponseListener(ShowNewsActivity parent) {
+        this.activity = parent;
+    }
+            @Override
+            public void onResponse(Object response) {
+
+                handleResponse((NewsIntroModel) response);
+
+            }
+    public void handleResponse(NewsIntroModel obj) {
+        try {
+            activity.onNewsLoaded(obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.showBottomToast("暂无数据");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelnoro.starhome.R;
+
+class PersonalCenterAccountClickListener implements View.OnClickListener {
+
+	/**
+	 * The activity
+	 */
+	final PersonalCenterActivity activity;
+
+	/**
+	 * @constructor
+	 * Creates a new instance of PersonalCenterAccountClickListener
+	 * @param activity The activity
+	 */
+	PersonalCenterAccountClickListener(final PersonalCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Cleared before the account screen starts, so the flag is already false when this
+		// activity pauses.
+		activity.reloadOnResume = false;
+		final Intent intent = new Intent(activity.getBaseContext(),
+		    AccountInfoActivity.class);
+		activity.startActivity(intent);
+		activity.overridePendingTransition(R.anim.enter_righttoleft,
+		    R.anim.exit_righttoleft);
+	}
+}

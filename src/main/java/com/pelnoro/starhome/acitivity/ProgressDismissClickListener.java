@@ -1,0 +1,24 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.content.DialogInterface;
+
+import com.pelnoro.starhome.UserSession;
+
+/**
+ * Dialog button that closes both the progress dialog and the clicked dialog.
+ */
+class ProgressDismissClickListener implements DialogInterface.OnClickListener {
+	final BaseActivity activity;
+
+	ProgressDismissClickListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.dismissProgressDialog();
+		dialog.dismiss();
+		// Resets the global flag that records that a dialog is showing.
+		UserSession.dialogShowing = false;
+	}
+}

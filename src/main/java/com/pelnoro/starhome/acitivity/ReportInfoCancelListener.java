@@ -1,0 +1,19 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.content.DialogInterface;
+
+/**
+ * Declining the report prompt only closes it; nothing is sent.
+ */
+class ReportInfoCancelListener implements DialogInterface.OnClickListener {
+	final ReportInfoClickListener owner;
+	ReportInfoCancelListener(ReportInfoClickListener owner) {
+		super();
+		this.owner = owner;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.pelnoro.starhome.acitivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ReportResponseListener3
+	implements com.android.volley.Response.Listener {
+
+	final MyPhotoListActivity activity;
+
+	ReportResponseListener3(MyPhotoListActivity myphotolistactivity)
+	{
+		activity = myphotolistactivity;
+	}
+
+	public void onResponse(Object obj)
+	{
+		handleReportResponse((JSONObject)obj);
+	}
+
+	public void handleReportResponse(JSONObject jsonobject)
+	{
+		// The dialog closes first, so a response without err_code still clears it, though no toast
+		// appears in that case.
+		activity.dismissProgressDialog();
+		if(jsonobject.has("err_code"))
+		{
+			try
+			{
+				// Only 200 counts as a successful report.
+				if(jsonobject.getInt("err_code") == 200)
+					activity.showBottomToast("\u4E3E\u62A5\u6210\u529F");
+				else
+					activity.showBottomToast("\u4E3E\u62A5\u5931\u8D25");
+			}
+			catch(JSONException jsonexception)
+			{
+				jsonexception.printStackTrace();
+				activity.dismissProgressDialog();
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.pelnoro.starhome.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelnoro.starhome.acitivity.ActivityDetailActivity;
+import com.pelnoro.starhome.model.ActivityIntroModel;
+
+class ActivityItemClickListener implements AdapterView.OnItemClickListener {
+    final PersonCenterFragment fragment;
+
+    ActivityItemClickListener(PersonCenterFragment personcenterfragment) {
+        this.fragment = personcenterfragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        fragment.needRefresh = false;
+        Intent intent = new Intent(fragment.getActivity(), ActivityDetailActivity.class);
+        // Position i indexes activityList directly, so the list must have no header rows. A header
+        // would shift every item by one.
+        intent.putExtra("activity_id", ((ActivityIntroModel) fragment.activityList.get(i)).getAct_id());
+        intent.putExtra("activity_status", ((ActivityIntroModel) fragment.activityList.get(i)).getAct_status());
+        fragment.startActivity(intent);
+    }
+}

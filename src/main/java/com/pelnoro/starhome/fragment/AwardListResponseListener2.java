@@ -1,0 +1,27 @@
+package com.pelnoro.starhome.fragment;
+
+import com.android.volley.Response;
+import com.pelnoro.starhome.model.ActivityAwardListModel;
+
+class AwardListResponseListener2 implements Response.Listener<ActivityAwardListModel> {
+    final ActivityVoteListFragment fragment;
+
+    AwardListResponseListener2(ActivityVoteListFragment activityvotelistfragment) {
+        this.fragment = activityvotelistfragment;
+    }
+
+    @Override
+    public void onResponse(ActivityAwardListModel activityawardlistmodel) {
+        try {
+            fragment.handleListResponse(activityawardlistmodel);
+            fragment.adapter.notifyDataSetChanged();
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // Reached only when handling throws. Stops the grid's refresh indicator and redraws
+        // whatever data remains.
+        fragment.photoGrid.onRefreshComplete();
+        fragment.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelnoro.starhome.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelnoro.starhome.StoragePaths;
+import com.pelnoro.starhome.acitivity.OtherMemberDetailActivity;
+import com.pelnoro.starhome.model.MomentCommentIntroModel;
+
+class CommentMemberClickListener implements View.OnClickListener {
+
+    final HomeFragment.MomentAdapter adapter;
+    final MomentCommentIntroModel model;
+
+    CommentMemberClickListener(HomeFragment.MomentAdapter adapter, MomentCommentIntroModel model) {
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (StoragePaths.UserSession.isLogin) {
+            Intent intent = new Intent(adapter.fragment.getActivity(), OtherMemberDetailActivity.class);
+            intent.putExtra("action_starthome_id", model.getUid());
+            adapter.fragment.startActivity(intent);
+        } else {
+            adapter.fragment.gotoLoginActivity();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelnoro.starhome.fragment;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.pelnoro.starhome.R;
+
+class DismissErrorListener implements Response.ErrorListener {
+	final HomeFragment fragment;
+
+	DismissErrorListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		if (error instanceof NetworkError) {
+		} else if (error instanceof ClientError) {
+
+		} else if (error instanceof ServerError) {
+
+		} else if (error instanceof AuthFailureError) {
+
+		} else if (error instanceof ParseError) {
+
+		} else if (error instanceof NoConnectionError) {
+
+		} else if (error instanceof TimeoutError) {
+
+		}
+		// Same handling for every VolleyError type: the dialog closes and the generic
+		// service-error message is shown.
+		fragment.dismissProgressDialog();
+		fragment.showBottomToast(R.string.error_service);
+	}
+}

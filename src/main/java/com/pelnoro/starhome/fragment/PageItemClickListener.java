@@ -1,0 +1,26 @@
+package com.pelnoro.starhome.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
+class PageItemClickListener implements AdapterView.OnItemClickListener {
+    final PageChooserClickListener listener;
+    final Dialog dialog;
+
+    PageItemClickListener(PageChooserClickListener pagechooserclicklistener, Dialog dialog) {
+        this.listener = pagechooserclicklistener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        dialog.dismiss();
+        // Row i maps back to page i + 1. The flag is set before loadPhotoList runs, so that load
+        // sees it.
+        listener.fragment.currentPage = i + 1;
+        listener.fragment.replaceOnNextLoad = true;
+        listener.fragment.loadPhotoList();
+    }
+}

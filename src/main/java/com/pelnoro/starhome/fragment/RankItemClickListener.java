@@ -1,0 +1,38 @@
+package com.pelnoro.starhome.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelnoro.starhome.acitivity.ShowWebViewActivity;
+import com.pelnoro.starhome.common.util.StringUtils;
+import com.pelnoro.starhome.model.RanklListModel;
+
+class RankItemClickListener implements AdapterView.OnItemClickListener {
+    final RankListFragment fragment;
+
+    RankItemClickListener(RankListFragment ranklistfragment) {
+        this.fragment = ranklistfragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // position 0 is the list header
+        if (i > 0) {
+            Intent intent = new Intent(fragment.getActivity(), ShowWebViewActivity.class);
+            // Position i maps to photoList index i - 1, for example position 3 opens
+            // photoList.get(2).
+            intent.putExtra("web_url", ((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getUrl());
+            String s;
+            // Falls back to an empty string, so "web_title" is never null.
+            if (StringUtils.isNotEmpty(((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getTitle())) {
+                s = ((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getTitle();
+            } else {
+                s = "";
+            }
+            intent.putExtra("web_title", s);
+            intent.putExtra("web_image_url", ((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getPhoto_pic());
+            fragment.startActivity(intent);
+        }
+    }
+}

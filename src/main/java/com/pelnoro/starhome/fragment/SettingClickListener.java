@@ -1,0 +1,21 @@
+package com.pelnoro.starhome.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelnoro.starhome.acitivity.SettingActivity;
+
+class SettingClickListener implements View.OnClickListener {
+    final PersonCenterFragment fragment;
+
+    SettingClickListener(PersonCenterFragment personcenterfragment) {
+        this.fragment = personcenterfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This is the only navigation listener in the fragment that sets needRefresh to true.
+        fragment.needRefresh = true;
+        fragment.startActivity(new Intent(fragment.getActivity(), SettingActivity.class));
+    }
+}

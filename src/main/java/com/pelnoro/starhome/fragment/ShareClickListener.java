@@ -1,0 +1,42 @@
+package com.pelnoro.starhome.fragment;
+
+import android.view.View;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.onekeyshare.OnekeyShareTheme;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelnoro.starhome.R;
+import com.pelnoro.starhome.model.StarMomentModel;
+
+class ShareClickListener implements View.OnClickListener{
+    final AuditionMomentListFragment.MomentAdapter adapter;
+    final StarMomentModel model;
+
+    ShareClickListener(AuditionMomentListFragment.MomentAdapter adapter, StarMomentModel model) {
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OnekeyShare sharekey = new OnekeyShare();
+        sharekey.disableSSOWhenAuthorize();
+
+        sharekey.setTheme(OnekeyShareTheme.CLASSIC);
+        sharekey.setTitle(adapter.fragment.getString(R.string.app_name));
+        sharekey.setTitleUrl(model.getShare_url());
+        sharekey.setText(model.getDesc().length() > 0 ? model.getDesc() : adapter.fragment.getString(R.string.app_name));
+        sharekey.setImagePath(ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic()).getAbsolutePath());
+        sharekey.setImageUrl(model.getPhoto_pic());
+        sharekey.setUrl(model.getShare_url());
+        sharekey.setComment(model.getDesc());
+        sharekey.setSite(adapter.fragment.getString(R.string.app_name));
+        sharekey.setSiteUrl(model.getShare_url());
+
+        sharekey.setDialogMode();
+
+        // 启动分享GUI
+        sharekey.show(adapter.fragment.getActivity());
+    }
+}

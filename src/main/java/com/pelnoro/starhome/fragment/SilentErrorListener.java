@@ -1,0 +1,31 @@
+package com.pelnoro.starhome.fragment;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+/**
+ * Every error type is ignored. Unlike the other error listeners, this one neither closes the
+ * progress dialog nor shows a toast.
+ */
+class SilentErrorListener implements Response.ErrorListener {
+    final AuditionMomentListFragment fragment;
+
+    SilentErrorListener(AuditionMomentListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if(error instanceof NetworkError||error instanceof ClientError||error instanceof ServerError
+                ||error instanceof AuthFailureError||error instanceof ParseError||error instanceof NoConnectionError){
+        }else if(error instanceof TimeoutError){
+        }
+    }
+}
