@@ -199,5 +199,11 @@ public class ActivityDetailModel {
         public String getIs_special() {
             return is_special;
         }
+
+        private String detail_url;
+
+        public String getDetail_url() {
+            return detail_url;
+        }
     }
 }

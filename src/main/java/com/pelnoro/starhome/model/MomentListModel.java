@@ -78,4 +78,10 @@ public class MomentListModel {
 		this.total_page = total_page;
 	}
 
+	private int result_code;
+
+	public int getResult_code() {
+		return result_code;
+	}
+
 }

@@ -30,7 +30,7 @@ public class SearchActivityModel {
      * convert it. is_vote is the only int field and reads 0 when not set; all other fields stay
      * null.
      */
-    public static class DataInfoEntity {
+    public static class DataInfoEntity implements java.io.Serializable {
         private String total;
         private String id;
         private String uid;
