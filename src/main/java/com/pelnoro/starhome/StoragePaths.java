@@ -15,13 +15,16 @@ public final class StoragePaths {
 	public static final String tempDirectory = appDirectory + "/temp"; // 临时文件目录
 	public static final String imageDirectory = appDirectory + "/image"; // 图像存储位置
 
+	public static final String ACTION_STARHOME_SUB_ACTIONBAR = "action_starthome_title"; // intent extra: list title
+	public static final int ACTION_CITY_CODE = 0; // request code: pick a city
+
 	/**
 	 * 通用常量定义
 	 */
 	public static class StringConstants {
-		public static String stringValue1 = "";
-		public static String stringValue2 = "";
-		public static String stringValue3 = "";
+		public static String joinActivityId = "";
+		public static String activityTitle = "";
+		public static String joinFormJson = "";
 	}
 
 	/**
@@ -32,7 +35,7 @@ public final class StoragePaths {
 		public static Boolean isLogin = false;
 		/**
 		 * Fields from isLogin through isAdmin mirror the "user" preferences. onCreate fills them
-		 * and clearUserInfo resets them. Neither touches the extra fields.
+		 * and clearUserInfo resets them. Neither touches the push, count and update fields.
 		 */
 		public static String nickname = "";
 		public static String hometown = "";
@@ -44,19 +47,19 @@ public final class StoragePaths {
 		public static String attentionNum = "";
 		public static String fansNum = "";
 		public static String sex = "";
-		public static String extraString1 = "";
-		public static int extraInt1 = 0;
-		public static int extraInt2 = 0;
-		public static int extraInt3 = 0;
+		public static String deviceToken = "";
+		public static int noticeNum = 0;
+		public static int commentNum = 0;
+		public static int praiseNum = 0;
 		
 		/** 用户个性化配置信息相关数据 **/
 		public static Boolean isWaterEnabled = true; // 是否添加水印
 		public static Boolean isSaveEnabled = true; // 是否保存图片
-		public static int extraInt4 = 1;
+		public static int androidVersion = 1;
 		// 是否是管理人员
 		public static int isAdmin = 0;
-		public static Boolean extraBoolean1 = true;
-		public static String extraString2 = "";
-		public static String extraString3 = "";
+		public static Boolean updateCheckEnabled = true;
+		public static String pushPhotoId = "";
+		public static String pushPhotoExtra = "";
 	}
 }

@@ -273,7 +273,7 @@ public class BaseFragment extends Fragment implements ActivityResponsable
                             dismissProgressDialog();
                             dialog.dismiss();
                             // Declining only clears this flag on the shared UserSession.
-                            StoragePaths.UserSession.extraBoolean1 = false;
+                            StoragePaths.UserSession.updateCheckEnabled = false;
                         }
                     });
         }
