@@ -3,7 +3,7 @@ package com.pelnoro.starhome.acitivity;
 import com.android.volley.Response;
 import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.common.util.FileUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 import java.io.File;
 

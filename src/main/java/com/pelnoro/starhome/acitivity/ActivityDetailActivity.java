@@ -120,22 +120,8 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
         activityDesc = (TextView) findViewById(R.id.activity_desc);
         detailButton = (TextView) findViewById(R.id.btn_activity_detail);
         joinButton = (Button) findViewById(R.id.join_action);
-        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ((event != null && (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) || EditorInfo.IME_ACTION_DONE == actionId) {
-                    searchAward(searchEdit.getText().toString());
-                    return true;
-                }
-                return false;
-            }
-        });
-        searchButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                searchAward(searchEdit.getText().toString());
-            }
-        });
+        searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+        searchButton.setOnClickListener(new SearchClickListener(this));
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -154,34 +140,9 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
                 objectAnimator.start();
             }
         });
-        joinButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (activityInfo != null) {
-                    Intent intent = new Intent(ActivityDetailActivity.this, UpLoadPhotoActivity.class);
-                    intent.putExtra("activity_id", activityId);
-                    startActivity(intent);
-                }
-            }
-        });
-        detailButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (activityInfo != null) {
-                    Intent intent1 = new Intent(ActivityDetailActivity.this, ActivityDetailWebActivity.class);
-                    intent1.putExtra("url", activityInfo.getDetail_url());
-                    intent1.putExtra("activity_title", activityInfo.getAct_title());
-                    intent1.putExtra("activity_id", activityId);
-                    startActivity(intent1);
-                }
-            }
-        });
-        titleBar.setRightBtnOnclickListener(new TitleBar.RightBtnOnclickListener() {
-            @Override
-            public void onRightBtnOnclick(View view) {
-                IntentUtil.startBorderHistoryActivity(ActivityDetailActivity.this, activityInfo.getAct_title(), activityId);
-            }
-        });
+        joinButton.setOnClickListener(new EventJoinClickListener(this));
+        detailButton.setOnClickListener(new ActivityWebClickListener(this));
+        titleBar.setRightBtnOnclickListener(new ActivityPhotoClickListener(this));
         loadActivityInfo();
     }
 
@@ -240,7 +201,7 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
     /**
      * 搜索活动奖品
      */
-    private void searchAward(String awardId) {
+    void searchAward(String awardId) {
         showProgressDialog("搜索中...");
         Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Photo/seachActivityAward").buildUpon();
         if (StoragePaths.UserSession.accessToken != null) {
@@ -252,30 +213,14 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
                 builder.toString(),
                 SearchActivityModel.class,
                 null,
-                new Response.Listener<SearchActivityModel>() {
-                    @Override
-                    public void onResponse(SearchActivityModel response) {
-                        dismissProgressDialog();
-                        if (response != null) {
-                            showSearchResult(response);
-                        } else {
-                            showBottomToast("服务异常");
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        dismissProgressDialog();
-                        showBottomToast("服务异常");
-                    }
-                });
+                new ActivitySearchResponseListener(this),
+                new ActivitySearchErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
         request.setTag(TAG);
         mVolleyQueue.add(request);
     }
 
-    private void showSearchResult(SearchActivityModel model) {
+    void showSearchResult(SearchActivityModel model) {
         if (model.getErr_code() == 200) {
             if (model.getData_info() instanceof SearchActivityModel.DataInfoEntity) {
                 searchEdit.setText("");
@@ -323,32 +268,9 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
                 activityName.setText(info.getUsername());
                 voteNum.setText(info.getTotal());
                 awardInfo.setText(info.getAward_info());
-                ((LinearLayout) dialog.findViewById(R.id.close_action)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
-                ((TextView) dialog.findViewById(R.id.show_detail_action)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                        Intent intent = new Intent(ActivityDetailActivity.this, PhotoDetailActivity.class);
-                        intent.putExtra("title", activityInfo.getAct_title());
-                        intent.putExtra("info", info);
-                        startActivity(intent);
-                    }
-                });
-                voteLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (info.getIs_vote() == 1) {
-                            showBottomToast("今天你已经帮TA加油了，明天再来吧");
-                        } else {
-                            voteForPhoto(info, voteImageView, voteNum);
-                        }
-                    }
-                });
+                ((LinearLayout) dialog.findViewById(R.id.close_action)).setOnClickListener(new ActivityDialogDismissListener(this, dialog));
+                ((TextView) dialog.findViewById(R.id.show_detail_action)).setOnClickListener(new SearchResultClickListener(this, dialog, info));
+                voteLayout.setOnClickListener(new ActivityItemClickListener2(this, info, voteImageView, voteNum));
 
                 dialog.show();
             }
@@ -375,37 +297,8 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
                 Request.Method.GET,
                 builder.toString(),
                 null,
-                new Response.Listener<JSONObject>() {
-                    @Override
-                    public void onResponse(JSONObject response) {
-                        dismissProgressDialog();
-                        if (response != null) {
-                            try {
-                                int err_code = response.getInt("err_code");
-                                if (err_code == 200) {
-                                    info.setIs_vote(1);
-                                    int total = Integer.parseInt(voteNum.getText().toString());
-                                    voteNum.setText((total + 1) + "");
-                                    voteImageView.setImageResource(R.drawable.heart_btn_click);
-                                    showBottomToast(response.getString("err_msg").toString());
-                                } else {
-                                    showBottomToast(response.getString("err_msg").toString());
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        } else {
-                            showBottomToast("服务异常");
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        dismissProgressDialog();
-                        showBottomToast("服务异常");
-                    }
-                });
+                new VoteResponseListener(this, info, voteImageView, voteNum),
+                new ActivityDetailErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
         request.setTag(TAG);
         mVolleyQueue.add(request);
@@ -424,22 +317,8 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
                 builder.toString(),
                 ActivityDetailModel.class,
                 null,
-                new Response.Listener<ActivityDetailModel>() {
-                    @Override
-                    public void onResponse(ActivityDetailModel response) {
-                        if (response != null) {
-                            bindActivityDetail(response);
-                        } else {
-                            showBottomToast("服务异常");
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        showBottomToast("服务异常");
-                    }
-                });
+                new ActivityDetailResponseListener(this),
+                new ActivityDetailIgnoreErrorListener(this));
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
         request.setTag(TAG);
         mVolleyQueue.add(request);
@@ -448,7 +327,8 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
     /**
      * 绑定活动详情数据
      */
-    private void bindActivityDetail(ActivityDetailModel model) {
+    void bindActivityDetail(ActivityDetailModel model) {
+
         if (model.getErr_code() == 200) {
             int activityStatus = Integer.valueOf(model.getData_info().getAct_status());
             searchEdit.setVisibility(View.VISIBLE);
@@ -589,20 +469,8 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
     }
 
     private ViewPager.OnPageChangeListener createPageListener() {
-        return new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
+        return new TabPageChangeListener(this);
 
-            @Override
-            public void onPageSelected(int position) {
-                tabStrip.scrollToChild(viewPager, position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        };
     }
 
     @Override
@@ -726,7 +594,7 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
     }
 
     class TabPagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconTabProvider {
-        private android.support.v4.util.i<ScrollTabHolder> scrollHolders = new android.support.v4.util.i<>();
+        private android.support.v4.util.SparseArrayCompat<ScrollTabHolder> scrollHolders = new android.support.v4.util.SparseArrayCompat<>();
         private int pageCount;
 
         public TabPagerAdapter(FragmentManager fm, int pageCount) {
@@ -742,7 +610,7 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object obj = super.instantiateItem(container, position);
-            scrollHolders.b(position, (ScrollTabHolder) obj);
+            scrollHolders.put(position, (ScrollTabHolder) obj);
             return obj;
         }
 
@@ -761,7 +629,7 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
             return POSITION_NONE;
         }
 
-        public android.support.v4.util.i<ScrollTabHolder> getScrollTabHolders() {
+        public android.support.v4.util.SparseArrayCompat<ScrollTabHolder> getScrollTabHolders() {
             return scrollHolders;
         }
 

@@ -67,7 +67,7 @@ public class AddFriendActivity extends PersonalBaseActivity {
         weixinShare.setOnClickListener(new AddFriendShareDialogListener(this));
     }
 
-    private void searchMembers(String query) {
+    void searchMembers(String query) {
         if (StringUtils.isNotEmpty(query)) {
             Uri.Builder url = Uri.parse("http://203.0.113.10/app/Member/searchMember").buildUpon();
             url.appendQueryParameter("access_token", StoragePaths.UserSession.accessToken);
@@ -87,7 +87,7 @@ public class AddFriendActivity extends PersonalBaseActivity {
         }
     }
 
-    private void showSearchResult(MemberListModel memberListModel) {
+    void showSearchResult(MemberListModel memberListModel) {
         if (memberListModel.getData_info().size() > 0) {
             members = memberListModel.getData_info();
             resultList.setVisibility(View.VISIBLE);

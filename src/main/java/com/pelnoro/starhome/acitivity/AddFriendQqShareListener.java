@@ -30,7 +30,7 @@ class AddFriendQqShareListener implements View.OnClickListener {
         qq.setShareType(Platform.SHARE_WEBPAGE);
         Platform weChat = ShareSDK.getPlatform(QQ.NAME);
         // The action listener is attached before share so the share results reach it.
-        weChat.setPlatformActionListener(new QqShareActionListener(this));
+        weChat.setPlatformActionListener(new AddFriendShareActionListener(activity));
         weChat.share(qq);
     }
 }

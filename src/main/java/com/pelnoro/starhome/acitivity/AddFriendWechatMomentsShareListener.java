@@ -31,7 +31,7 @@ class AddFriendWechatMomentsShareListener implements View.OnClickListener {
         wechatMoments.setShareType(Platform.SHARE_WEBPAGE);
         Platform weChat = ShareSDK.getPlatform(WechatMoments.NAME);
         // The listener is set before share so results reach it.
-        weChat.setPlatformActionListener(new WechatMomentsShareActionListener(this));
+        weChat.setPlatformActionListener(new AddFriendShareActionListener(parent.activity));
         weChat.share(wechatMoments);
     }
 }

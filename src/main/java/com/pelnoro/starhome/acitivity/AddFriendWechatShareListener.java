@@ -34,7 +34,7 @@ class AddFriendWechatShareListener implements View.OnClickListener {
         wechat.setShareType(Platform.SHARE_WEBPAGE);
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
         // The action listener must be set before share for the result callbacks to reach it.
-        weChat.setPlatformActionListener(new WechatShareActionListener(this));
+        weChat.setPlatformActionListener(new AddFriendShareActionListener(parent.activity));
         weChat.share(wechat);
     }
 }

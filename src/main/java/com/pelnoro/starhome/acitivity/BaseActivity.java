@@ -249,13 +249,13 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 			StoragePaths.UserSession.fansNum = String.valueOf(response.getNewsNum().getFans_num()) ;
 			StoragePaths.UserSession.androidVersion = response.getNewsNum().getAndroid_version() ;
 			if(this instanceof Main2Activity){
-				Main2Activity.refreshNoticeCount();
+				Main2Activity.refreshBadge();
 			}
 			if(this instanceof PersonalCenterActivity){
 				PersonalCenterActivity.refreshNoticeCount();
 			}
 			if(this instanceof ChooseMessageTypeActivity){
-				ChooseMessageTypeActivity.refreshNoticeCount();
+				ChooseMessageTypeActivity.refreshBadges();
 			}
 		}else if(response.getErr_code()==5021){
 			showUnlawfulLoginAlert() ;
@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 		}else{
 			alert("温馨提示",
 					"为了您有更好的体验，请更新最新版","下载更新",
-					new OptionalUpdateClickListener(this),"暂不更新",
+					new UpdateNowClickListener(this),"暂不更新",
 					new ProgressDismissClickListener(this));
 		}
 	}
@@ -428,8 +428,8 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
 			SystemBarTintManager tintManager=new SystemBarTintManager(this);
-			tintManager.a(getStatusBarColor());
-			tintManager.a(true);
+			tintManager.setStatusBarTintColor(getStatusBarColor());
+			tintManager.setStatusBarTintEnabled(true);
 		}
 	}
 

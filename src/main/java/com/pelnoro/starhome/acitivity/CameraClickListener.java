@@ -25,8 +25,8 @@ class CameraClickListener
         if (StoragePaths.UserSession.isLogin)
         {
             // Both fragments are flagged before the camera starts; set them together.
-            activity.homeFragment.cameraOpened = true;
-            activity.personFragment.cameraOpened = true;
+            activity.homeFragment.refreshOnResume = true;
+            activity.personFragment.needRefresh = true;
             Intent intent1 = new Intent(activity.getApplicationContext(), CameraActivity.class);
             activity.startActivity(intent1);
             activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);

@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.android.volley.DefaultRetryPolicy;
 import com.pelnoro.starhome.R;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 import com.pelnoro.starhome.common.util.StringUtils;
 import com.pelnoro.starhome.model.CityModel;
@@ -56,12 +56,8 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 
 		locationText = (TextView) findViewById(R.id.location_text);
 		LinearLayout back = (LinearLayout) findViewById(R.id.back);
-		back.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				finish();
-			}
-		});
+		back.setOnClickListener(new ChooseCityFinishListener(this));
+
 
 		//解析json数据
 		try {
@@ -96,7 +92,7 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 
 	private void startLocation() {
 		locationClient = LocationManagerProxy.getInstance(this);
-		locationClient.a(
+		locationClient.requestLocationData(
 				"lbs",
 				-1,
 				(float) 15, this);
@@ -127,7 +123,7 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 	protected void onPause() {
 		super.onPause();
 		locationClient.removeUpdates((AMapLocationListener) this);
-		locationClient.a();
+		locationClient.destroy();
 	}
 
 	@Override
@@ -137,14 +133,14 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 
 	@Override
 	public void onLocationChanged(AMapLocation location) {
-		if (location != null && location.c().a() == 0) {
-			String locPro = location.e();
+		if (location != null && location.getAMapException().getErrorCode() == 0) {
+			String locPro = location.getProvince();
 			String locProFinal = StringUtils.substring(locPro, 0,
-					location.e().length() - 1);
+					location.getProvince().length() - 1);
 
-			String locCity = location.f();
+			String locCity = location.getCity();
 			String locCityFinal = StringUtils.substring(locCity, 0,
-					location.f().length() - 1);
+					location.getCity().length() - 1);
 
 			locationText.setText(locProFinal + " " + locCityFinal);
 			String cid = findCityId(locProFinal, locCityFinal);
@@ -180,6 +176,7 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 	// Data structure
 	// /////////////////////////////////////////////////
 	public class CityExpandableAdapter extends BaseExpandableListAdapter {
+		final ChooseCityActivity activity = ChooseCityActivity.this;
 
 		Activity context;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.readystatesoftware.viewbadger.BadgeView;
 import com.pelnoro.starhome.R;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 
 /**
@@ -68,23 +68,23 @@ public class ChooseMessageTypeActivity extends PersonalBaseActivity {
 	}
 
 	protected static void refreshBadges() {
-		if (UserSession.commentMessageCount > 0) {
-			commentBadge.setText(String.valueOf(UserSession.commentMessageCount));
-			commentBadge.a();
+		if (UserSession.commentNum > 0) {
+			commentBadge.setText(String.valueOf(UserSession.commentNum));
+			commentBadge.show();
 		} else {
-			commentBadge.b();
+			commentBadge.hide();
 		}
-		if (UserSession.praiseMessageCount > 0) {
-			praiseBadge.setText(String.valueOf(UserSession.praiseMessageCount));
-			praiseBadge.a();
+		if (UserSession.praiseNum > 0) {
+			praiseBadge.setText(String.valueOf(UserSession.praiseNum));
+			praiseBadge.show();
 		} else {
-			praiseBadge.b();
+			praiseBadge.hide();
 		}
-		if (UserSession.sysMessageCount > 0) {
-			sysBadge.setText(String.valueOf(UserSession.sysMessageCount));
-			sysBadge.a();
+		if (UserSession.noticeNum > 0) {
+			sysBadge.setText(String.valueOf(UserSession.noticeNum));
+			sysBadge.show();
 		} else {
-			sysBadge.b();
+			sysBadge.hide();
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.pelnoro.starhome.acitivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 class ContactInviteItemClickListener implements AdapterView.OnItemClickListener {
 

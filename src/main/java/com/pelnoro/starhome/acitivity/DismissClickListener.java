@@ -19,8 +19,8 @@ class DismissClickListener implements View.OnClickListener {
 
 	public void onClick(View view)
 	{
-		// The dialog is closed before the update, so it is gone even if updateSex fails.
+		// The dialog is closed before the update, so it is gone even if changeSex fails.
 		dialog.dismiss();
-		sexChangeListener.activity.updateSex("0");
+		sexChangeListener.activity.changeSex("0");
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.pelnoro.starhome.R;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.camera.CameraBaseActivity;
 import com.pelnoro.starhome.model.DataFormModel;
 import com.pelnoro.starhome.model.DataFormModel.DataListEntity;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.camera.ui.CameraActivity;
 import com.pelnoro.starhome.common.util.StringUtils;
-import com.pelnoro.starhome.StringConstants;
+import com.pelnoro.starhome.StoragePaths.StringConstants;
 import com.pelnoro.starhome.model.DataFormModel;
 
 import org.json.JSONObject;

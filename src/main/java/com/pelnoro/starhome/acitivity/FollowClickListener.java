@@ -14,9 +14,9 @@ import com.pelnoro.starhome.toolbox.MyJsonRequest;
 class FollowClickListener implements View.OnClickListener{
     final MainActivity.MomentAdapter adapter;
     final StarMomentModel model;
-    final MainActivity.MomentViewHolder holder;
+    final MainActivity.ViewHolder holder;
 
-    FollowClickListener(MainActivity.MomentAdapter adapter, StarMomentModel model, MainActivity.MomentViewHolder holder) {
+    FollowClickListener(MainActivity.MomentAdapter adapter, StarMomentModel model, MainActivity.ViewHolder holder) {
         this.adapter = adapter;
         this.model = model;
         this.holder = holder;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.StarMomentModel;
 import com.pelnoro.starhome.toolbox.MyJsonRequest;
 

@@ -171,7 +171,7 @@ public class LoginActivity extends PersonalBaseActivity {
         }
     }
 
-    private void handleLoginResponse(JSONObject response) {
+    void handleLoginResponse(JSONObject response) {
         if (response.has("err_code")) {
             try {
                 int errCode = response.getInt("err_code");

@@ -25,7 +25,7 @@ class LoginResponseListener implements Response.Listener<JSONObject> {
 		activity.dismissProgressDialog();
 		try {
 			activity.handleLoginResponse(json);
-		} catch (JSONException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
 			activity.dismissProgressDialog();
 		}

@@ -112,7 +112,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 		String deviceToken = XGPushConfig.getToken(context);
 		if ( StringUtils.isNotEmpty(deviceToken) ) {
 			UILApplication.getInstance().saveString("devicetoken", deviceToken);
-			StoragePaths.UserSession.extraString1 = deviceToken;
+			StoragePaths.UserSession.deviceToken = deviceToken;
 		} else {
 			XGPushManager.registerPush(context, new MainPushRegisterCallback(this));
 		}
@@ -193,16 +193,16 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 		mVolleyQueue.add(notificationRequest);
 	}
 
-	private void handleNoticeInfo(PushNotificationModel pnm) {
+	void handleNoticeInfo(PushNotificationModel pnm) {
 		if ( pnm.getErr_code() == 200 ) {
-			StoragePaths.UserSession.extraInt1 = pnm.getNewsNum().getNotice_num();
-			StoragePaths.UserSession.extraInt2 = pnm.getNewsNum().getComment_num();
-			StoragePaths.UserSession.extraInt3 = pnm.getNewsNum().getPraise_num();
+			StoragePaths.UserSession.noticeNum = pnm.getNewsNum().getNotice_num();
+			StoragePaths.UserSession.commentNum = pnm.getNewsNum().getComment_num();
+			StoragePaths.UserSession.praiseNum = pnm.getNewsNum().getPraise_num();
 			StoragePaths.UserSession.attentionNum = String.valueOf(pnm.getNewsNum().getAttention_num());
 			StoragePaths.UserSession.fansNum = String.valueOf(pnm.getNewsNum().getFans_num());
 			updateBadge();
 			
-			StoragePaths.UserSession.extraInt4 = pnm.getNewsNum().getAndroid_version();
+			StoragePaths.UserSession.androidVersion = pnm.getNewsNum().getAndroid_version();
 			if ( needRefresh ) {
 				onRefresh();
 			} else {
@@ -222,11 +222,11 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 	}
 
 	protected static void updateBadge() {
-		if ( (StoragePaths.UserSession.extraInt3 + StoragePaths.UserSession.extraInt2 + StoragePaths.UserSession.extraInt1) > 0 ) {
-			badge.setText(String.valueOf(StoragePaths.UserSession.extraInt2 + StoragePaths.UserSession.extraInt3 + StoragePaths.UserSession.extraInt1));
-			badge.a();
+		if ( (StoragePaths.UserSession.praiseNum + StoragePaths.UserSession.commentNum + StoragePaths.UserSession.noticeNum) > 0 ) {
+			badge.setText(String.valueOf(StoragePaths.UserSession.commentNum + StoragePaths.UserSession.praiseNum + StoragePaths.UserSession.noticeNum));
+			badge.show();
 		} else {
-			badge.b();
+			badge.hide();
 		}
 	}
 	
@@ -293,7 +293,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 	/**
 	 * 处理明星圈列表结果：活动和广告只在推荐模式下显示
 	 */
-	private void handleMomentList(MomentListModel model) {
+	void handleMomentList(MomentListModel model) {
 		finishLoading();
 		if ( recommendMode ) {
 			activities = model.getActivity_data_list();
@@ -320,6 +320,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 	}
 	
 	class MomentAdapter extends BaseAdapter {
+		final MainActivity activity = MainActivity.this;
 
 		private LayoutInflater inflater;
 		private DisplayImageOptions imageOptions;
@@ -592,7 +593,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 				for (int i = 0; i < loopCount; i++) {
 					MomentCommentIntroModel comment = commentList.get(i);
 					View commentView = buildCommentView(comment);
-					commentView.setOnClickListener(new MomentCommentClickListener(this, comment));
+					commentView.setOnClickListener(new CommentIntroClickListener(this, comment));
 					holder.commentList.addView(commentView);
 				}
 				if ( item.getComments() > 3 ) {
@@ -634,7 +635,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 			nickname.setText(comment.getNickname());
 			contentText.setText(comment.getContent());
 			timeText.setText(comment.getCreate_time());
-			myPic.setOnClickListener(new MomentCommentAvatarClickListener(this, comment));
+			myPic.setOnClickListener(new CommentAvatarClickListener(this, comment));
 			return commentItem;
 		}
 

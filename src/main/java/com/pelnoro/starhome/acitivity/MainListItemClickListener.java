@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.common.util.ListUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 class MainListItemClickListener implements AdapterView.OnItemClickListener {
 	

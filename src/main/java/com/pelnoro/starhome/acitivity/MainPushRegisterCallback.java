@@ -22,7 +22,7 @@ class MainPushRegisterCallback
     public void onSuccess(Object obj, int i)
     {
         UILApplication.getInstance().saveString("devicetoken", obj.toString());
-        StoragePaths.UserSession.extraString1 = obj.toString();
+        StoragePaths.UserSession.deviceToken = obj.toString();
         Log.d("TPush", (new StringBuilder()).append("\u6CE8\u518C\u6210\u529F\uFF0C\u8BBE\u5907token\u4E3A\uFF1A").append(obj).toString());
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelnoro.starhome.R;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.MomentMarkModel;
 
 class MarkClickListener2 implements View.OnClickListener {

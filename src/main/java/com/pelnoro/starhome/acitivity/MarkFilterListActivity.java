@@ -46,7 +46,7 @@ import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 import com.pelnoro.starhome.common.util.ListUtils;
 import com.pelnoro.starhome.common.util.StringUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.MomentCommentIntroModel;
 import com.pelnoro.starhome.model.MomentListModel;
 import com.pelnoro.starhome.model.MomentMarkModel;
@@ -97,11 +97,7 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		listAdapter = new MomentListAdapter(this);
 		gridAdapter = new MomentGridAdapter (this);
 		LinearLayout back = (LinearLayout)findViewById(R.id.back);
-		back.setOnClickListener(new View.OnClickListener(){
-			@Override
-			public void onClick(View v) {
-				finish();
-			}});
+		back.setOnClickListener(new FilterBackClickListener(this));
 	}
 	
 	public void initViews() {
@@ -132,24 +128,10 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		
 		gridView = (NoScrollGridView) gridPage.findViewById(R.id.gridview_moment);
 		gridView.setAdapter(gridAdapter);
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent intent = new Intent(MarkFilterListActivity.this, StarMomentActivity.class);
-				intent.putExtra("model", moments.get(position));
-				intent.putExtra("commentType", 10);
-				startActivity(intent);
-			}
-		});
+		gridView.setOnItemClickListener(new MomentItemClickListener(this));
 		listView = (NoScrollListView)listPage.findViewById(R.id.listview_moment);
 		listView.setAdapter(listAdapter);
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-			public void onItemClick(AdapterView<?> parent, View view,int position, long id){
-				Intent intent = new Intent(MarkFilterListActivity.this, StarMomentActivity.class);
-				intent.putExtra("model", moments.get(position));
-				intent.putExtra("commentType", 10);
-				startActivity(intent);
-			}
-		});
+		listView.setOnItemClickListener(new MomentItemClickListenerAlt(this));
 		loadRecommendList();
 	}
 	
@@ -163,24 +145,13 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		builder.appendQueryParameter("type_name", "tag_name");
 		builder.appendQueryParameter("type_value", this.markName);
 		builder.appendQueryParameter("time_point", "");
-		GsonRequest<MomentListModel> gsonRequest = new GsonRequest<MomentListModel>(Request.Method.GET,builder.toString(), MomentListModel.class,null, new Response.Listener<MomentListModel>(){
-			@Override
-			public void onResponse(MomentListModel model) {
-				if(model.getResult_code() == 1){
-					applyMomentList(model);
-					gridAdapter.notifyDataSetChanged();
-					listAdapter.notifyDataSetChanged();
-				}
-			}}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-			}});
+		GsonRequest<MomentListModel> gsonRequest = new GsonRequest<MomentListModel>(Request.Method.GET,builder.toString(), MomentListModel.class,null, new MomentListResponseListener(this), new MomentListErrorListener(this));
 		gsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		gsonRequest.setTag("MY_TAG");
 		mVolleyQueue.add(gsonRequest);
 	}
 	
-	private void applyMomentList(MomentListModel model){
+	void applyMomentList(MomentListModel model){
 		moments.clear();
 		if(model.getPhoto_data_list().size() > 0 ){
 			moments = model.getPhoto_data_list();
@@ -324,6 +295,7 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 	}
 	
 	class MomentListAdapter extends BaseAdapter {
+		final MarkFilterListActivity activity = MarkFilterListActivity.this;
 		private LayoutInflater inflater;
 		private DisplayImageOptions photoOptions;
 		private DisplayImageOptions avatarOptions;
@@ -590,30 +562,7 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		Uri.Builder paramsBuild = Uri.parse("http://203.0.113.10/app/Photo/deletePhoto").buildUpon();
 		paramsBuild.appendQueryParameter("access_token", UserSession.accessToken);
 		paramsBuild.appendQueryParameter("photo_id", model.getPhoto_id());
-		MyJsonRequest request = new MyJsonRequest(Request.Method.GET,paramsBuild.toString(), null, new Response.Listener<JSONObject>() {
-			@Override
-			public void onResponse(JSONObject response) {
-				dismissProgressDialog();
-				int resultCode = response.optInt("result_code");
-				String msg= response.optString("msg");
-				if(resultCode !=1&&msg.isEmpty()){
-					showToastInfo("操作失败，原因未知");
-					return;
-				}
-				if(resultCode !=1){
-					showToastInfo(msg);
-				}else{
-					showToastInfo("操作成功");
-				}
-			}
-			
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				dismissProgressDialog();
-				showToastInfo("删除失败：" + error.getMessage());
-			}
-		});
+		MyJsonRequest request = new MyJsonRequest(Request.Method.GET,paramsBuild.toString(), null, new DeleteMomentResponseListener2(this, model), new DismissErrorListener(this));
 		
 		request.setRetryPolicy(new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		request.setTag("MY_TAG");
@@ -626,30 +575,7 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		paramsBuild.appendQueryParameter("access_token", UserSession.accessToken);
 		paramsBuild.appendQueryParameter("item_id", model.getPhoto_id());
 		paramsBuild.appendQueryParameter("type", "1");
-		MyJsonRequest request = new MyJsonRequest(Request.Method.GET,paramsBuild.toString(), null, new Response.Listener<JSONObject>() {
-			@Override
-			public void onResponse(JSONObject response) {
-				dismissProgressDialog();
-				int resultCode = response.optInt("result_code");
-				String msg= response.optString("msg");
-				if(resultCode !=1&&msg.isEmpty()){
-					showToastInfo("操作失败，原因未知");
-					return;
-				}
-				if(resultCode !=1){
-					showToastInfo(msg);
-				}else{
-					showToastInfo("操作成功");
-				}
-			}
-			
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				dismissProgressDialog();
-				showToastInfo("删除失败：" + error.getMessage());
-			}
-		});
+		MyJsonRequest request = new MyJsonRequest(Request.Method.GET,paramsBuild.toString(), null, new FreezeResponseListener(this, model), new FreezeErrorListener(this));
 		
 		request.setRetryPolicy(new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		request.setTag("MY_TAG");
@@ -662,30 +588,7 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		paramsBuild.appendQueryParameter("access_token", UserSession.accessToken);
 		paramsBuild.appendQueryParameter("photo_id", model.getPhoto_id());
 		paramsBuild.appendQueryParameter("re_uid", model.getUid());
-		MyJsonRequest request = new MyJsonRequest(Request.Method.GET,paramsBuild.toString(), null, new Response.Listener<JSONObject>() {
-			@Override
-			public void onResponse(JSONObject response) {
-				dismissProgressDialog();
-				int resultCode = response.optInt("result_code");
-				String msg= response.optString("msg");
-				if(resultCode !=1&&msg.isEmpty()){
-					showToastInfo("操作失败，原因未知");
-					return;
-				}
-				if(resultCode !=1){
-					showToastInfo(msg);
-				}else{
-					showToastInfo("操作成功");
-				}
-			}
-			
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				dismissProgressDialog();
-				showToastInfo("删除失败：" + error.getMessage());
-			}
-		});
+		MyJsonRequest request = new MyJsonRequest(Request.Method.GET,paramsBuild.toString(), null, new ReportResponseListener2(this), new ReportErrorListener(this));
 		
 		request.setRetryPolicy(new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		request.setTag("MY_TAG");
@@ -696,38 +599,8 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 		Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Photo/photoPraise").buildUpon();
 		builder.appendQueryParameter("access_token", UserSession.accessToken);
 		builder.appendQueryParameter("photo_id", model.getPhoto_id());
-		MyJsonRequest praiseRequest = new MyJsonRequest(Request.Method.GET,builder.toString(), null, new Response.Listener<JSONObject>() {
-			@Override
-			public void onResponse(JSONObject response) {
-				int resultCode = response.optInt("result_code");
-				String msg= response.optString("msg");
-				if(resultCode !=1&&msg.isEmpty()){
-					showToastInfo("请求失败，原因未知");
-					return;
-				}
-				if(resultCode !=1){
-					showToastInfo(msg);
-				}else{
-					if(model.getIs_praise() != 1){
-						showToastInfo("赞+1");
-						model.setPraise(model.getPraise()+1);
-						praise.setText(String.valueOf(model.getPraise()));
-						model.setIs_praise(1);
-					}else{
-						showToastInfo("赞-1");
-						model.setIs_praise(0);
-						model.setPraise(model.getPraise()-1);
-						praise.setText(String.valueOf(model.getPraise()));
-					}
-				}
-			}
-			
-		}, new Response.ErrorListener() {
-			@Override
-			public void onErrorResponse(VolleyError error) {
-				showToastInfo("请求失败：" + error.getMessage());
-			}
-		});
+		MyJsonRequest praiseRequest = new MyJsonRequest(Request.Method.GET,builder.toString(), null, new PraiseResponseListener(this, model, praise), new FeedErrorListener(this));
+
 		
 		praiseRequest.setRetryPolicy(new DefaultRetryPolicy(5000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		praiseRequest.setTag("MY_TAG");

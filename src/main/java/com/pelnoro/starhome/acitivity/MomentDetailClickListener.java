@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.model.StarMomentModel;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 class MomentDetailClickListener implements View.OnClickListener {
 	

@@ -37,7 +37,7 @@ import com.pelnoro.starhome.common.util.FileUtils;
 import com.pelnoro.starhome.common.util.ImageUtils;
 import com.pelnoro.starhome.common.util.ListUtils;
 import com.pelnoro.starhome.common.util.StringUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.MomentMarkModel;
 import com.pelnoro.starhome.model.StarMomentModel;
 

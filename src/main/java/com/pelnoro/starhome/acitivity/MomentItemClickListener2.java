@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.model.StarMomentModel;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 /**
  * Action sheet for the moment itself, built from the same layout as the comment sheet. Signed-out

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.model.MomentCommentIntroModel;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 /**
  * Long-click handler for the comment list. It opens the action sheet for one comment, or the login

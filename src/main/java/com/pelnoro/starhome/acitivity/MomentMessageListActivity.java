@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 import com.pelnoro.starhome.common.util.ListUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.MomentMessageListModel;
 import com.pelnoro.starhome.model.MomnetMessageIntroModel;
 import com.pelnoro.starhome.toolbox.GsonRequest;
@@ -58,10 +58,10 @@ public class MomentMessageListActivity extends PersonalBaseActivity
 		listView.setXListViewListener(this);
 		if (isCommentType) {
 			titleBar.setTitleTxt("评论");
-			UserSession.unreadCommentCount = 0;
+			UserSession.commentNum = 0;
 		} else {
 			titleBar.setTitleTxt("点赞");
-			UserSession.unreadPraiseCount = 0;
+			UserSession.praiseNum = 0;
 		}
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		requestMessages();
@@ -112,6 +112,7 @@ public class MomentMessageListActivity extends PersonalBaseActivity
 	}
 
 	class MessageAdapter extends BaseAdapter {
+		final MomentMessageListActivity activity = MomentMessageListActivity.this;
 		private final LayoutInflater inflater;
 		DisplayImageOptions displayOptions; // 显示图片的参数
 

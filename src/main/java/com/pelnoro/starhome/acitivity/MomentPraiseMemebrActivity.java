@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 import com.pelnoro.starhome.common.util.ListUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.MomentPraiseIntroModel;
 import com.pelnoro.starhome.model.MomentPraiseListModel;
 import com.pelnoro.starhome.toolbox.GsonRequest;

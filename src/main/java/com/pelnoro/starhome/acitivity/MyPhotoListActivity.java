@@ -42,7 +42,7 @@ import com.pelnoro.starhome.model.MomentListModel;
 import com.pelnoro.starhome.model.MomentMarkModel;
 import com.pelnoro.starhome.model.MomentPraiseIntroModel;
 import com.pelnoro.starhome.model.StarMomentModel;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.toolbox.DrawableCenterTextView;
 import com.pelnoro.starhome.toolbox.GsonRequest;
 import com.pelnoro.starhome.toolbox.MyJsonRequest;
@@ -131,7 +131,7 @@ public class MyPhotoListActivity extends PersonalBaseActivity implements XListVi
         mVolleyQueue.add(request);
     }
 	
-	private void handleListResult(MomentListModel content) {
+	void handleListResult(MomentListModel content) {
 		stopListRefresh();
 		dismissProgressDialog();
 		if(content.getLast_page() == 1){
@@ -251,6 +251,7 @@ public class MyPhotoListActivity extends PersonalBaseActivity implements XListVi
     }
 	
 	class MomentAdapter extends BaseAdapter {
+		final MyPhotoListActivity activity = MyPhotoListActivity.this;
 
 		private LayoutInflater inflater; 
 		private DisplayImageOptions imageOptions;

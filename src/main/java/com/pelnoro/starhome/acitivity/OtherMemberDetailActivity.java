@@ -149,41 +149,13 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
 
 
         LinearLayout llAttention =  (LinearLayout) findViewById(R.id.linearLayout_attention);
-        llAttention.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getBaseContext(),AttentionSubActivity.class);
-                intent.putExtra("action_starthome_id", memberDetail.getUid());
-                intent.putExtra(StoragePaths.ACTION_STARHOME_SUB_ACTIONBAR, getString(R.string.starhome_attention_actionbar));
-                startActivity(intent);
-            }
-        });
+        llAttention.setOnClickListener(new OpenFollowingListListener(this));
 
         LinearLayout llFans =  (LinearLayout) findViewById(R.id.linearLayout_fans);
-        llFans.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getBaseContext(),FansSubActivity.class);
-                intent.putExtra("action_starthome_id", memberDetail.getUid());
-                intent.putExtra(StoragePaths.ACTION_STARHOME_SUB_ACTIONBAR,getString(R.string.starhome_fans_actionbar));
-                startActivity(intent);
-            }
-        });
+        llFans.setOnClickListener(new OpenFansListListener(this));
 
 
-        attentionStateView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                if(memberDetail.getIs_attention()==1){
-                    //取消关注
-
-                }else{
-                    //关注
-                    attentionMember();
-                }
-            }
-        });
+        attentionStateView.setOnClickListener(new ReloadMemberDetailListener(this));
         loadMomentList();
         loadActivityList();
     }
@@ -191,12 +163,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
     public void initViews(){
         LinearLayout back =  (LinearLayout) findViewById(R.id.back);
 
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        back.setOnClickListener(new CloseActivityListener(this));
         navImageView = (ImageView)findViewById(R.id.image_nav);
         attentionStateView = (TextView)findViewById(R.id.attention_state);
         if(userId.equals(StoragePaths.UserSession.userGuid)){
@@ -218,44 +185,10 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
 
         pullRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
-        pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
-            @Override
-            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-
-                if(currentTab == 0){
-                    loadMomentList();
-                }else{
-                    loadActivityList();
-                }
-
-            }
-        });
+        pullRefreshScrollView.setOnRefreshListener(new OtherMemberRefreshListener(this));
         contentScrollView =  pullRefreshScrollView.getRefreshableView();
         contentScrollView.smoothScrollTo(0, 0);
-        pullRefreshScrollView.setOnScrollChangedListener(new PullToRefreshBase.OnScrollChangedListener<ScrollView>() {
-            @Override
-            public void onScrollChanged(PullToRefreshBase<ScrollView> refreshView, int scrollX, int scrollY) {
-
-
-                int sY = contentScrollView.getScrollY();
-
-                if(sY > 96){
-
-                    if(sY > 224){
-                        navImageView.setImageResource(R.drawable.default_head);
-                    }else{
-                        navImageView.setAlpha(sY-96);
-                    }
-
-
-                }else{
-
-
-                    navImageView.setAlpha(0);
-                }
-
-            }
-        });
+        pullRefreshScrollView.setOnScrollChangedListener(new OtherMemberScrollListener(this));
 
         gridView = (AsymmetricGridView)findViewById(R.id.gridView);
         gridAdapter = new DefaultListAdapter(this);
@@ -374,33 +307,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
         builder.appendQueryParameter("re_uid",userId);
 
 
-        MyJsonRequest jsonObjRequest = new  MyJsonRequest(Request.Method.GET, builder.toString(), null, new  Response.Listener<JSONObject>(){
-            @Override
-            public  void onResponse(JSONObject jsonObj) {
-
-                if(jsonObj != null){
-                    try {
-                        String is_attention = jsonObj.getString("is_attention");
-                        if(is_attention.equals("1")){
-                            attentionStateView.setText("已关注");
-                        }
-
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-
-
-                }
-
-            }
-        }, new  Response.ErrorListener(){
-            @Override
-            public  void onErrorResponse(VolleyError error) {
-                Toast.makeText(getBaseContext(),"网络错误,请稍后再试",Toast.LENGTH_LONG).show();
-
-            }
-        });
+        MyJsonRequest jsonObjRequest = new  MyJsonRequest(Request.Method.GET, builder.toString(), null, new OtherMemberFollowListener(this), new OtherMemberErrorListener(this));
 
         jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 0,
@@ -426,19 +333,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
                 builder.toString(),
                 MemberDetailModel.class,
                 null,
-                new Response.Listener<MemberDetailModel>(){
-                    @Override
-                    public void onResponse(MemberDetailModel response) {
-
-                        onMemberLoaded(response);
-
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getBaseContext(),"网络错误,请稍后再试",Toast.LENGTH_LONG).show();
-            }
-        });
+                new OtherMemberDetailListener(this), new MemberDetailErrorListener(this));
 
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 0,
@@ -452,7 +347,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
     }
 
 
-    private void onMemberLoaded(MemberDetailModel response){
+    void onMemberLoaded(MemberDetailModel response){
         if (response != null){
 
             memberDetail = response;
@@ -500,19 +395,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
                 builder.toString(),
                 MomentListModel.class,
                 null,
-                new Response.Listener<MomentListModel>(){
-                    @Override
-                    public void onResponse(MomentListModel response) {
-
-                        onMomentsLoaded(response);
-
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getBaseContext(),"网络错误,请稍后再试",Toast.LENGTH_LONG).show();
-            }
-        });
+                new MomentListResponseListener2(this), new MomentListErrorListener2(this));
 
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 0,
@@ -525,7 +408,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
 
     }
 
-    private void onMomentsLoaded(MomentListModel response){
+    void onMomentsLoaded(MomentListModel response){
         pullRefreshScrollView.onRefreshComplete();
 
 
@@ -630,19 +513,7 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
                 builder.toString(),
                 ActivityListModel.class,
                 null,
-                new Response.Listener<ActivityListModel>(){
-                    @Override
-                    public void onResponse(ActivityListModel response) {
-
-                        onActivityListLoaded(response);
-
-                    }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getBaseContext(),"网络错误,请稍后再试",Toast.LENGTH_LONG).show();
-            }
-        });
+                new ActivityListResponseListener(this), new ActivityListErrorListener(this));
 
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 0,
@@ -651,7 +522,8 @@ public class OtherMemberDetailActivity   extends  PersonalBaseActivity implement
         gsonRequest.setTag("MY_TAG");
         mVolleyQueue.add(gsonRequest);
     }
-    private void onActivityListLoaded(ActivityListModel response){
+    void onActivityListLoaded(ActivityListModel response){
+
         if(response.getData_info().size()>0){
 
             activityList  = response.getData_info();

@@ -33,7 +33,7 @@ class OtherMemberDetailListener implements Response.Listener<MemberDetailModel> 
 
 		try {
 
-			OtherMemberDetailActivity.onMemberLoaded(activity, response);
+			activity.onMemberLoaded(response);
 
 		} catch (final Exception ex) {
 			ex.printStackTrace();

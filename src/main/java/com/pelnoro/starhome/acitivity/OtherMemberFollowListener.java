@@ -1,7 +1,7 @@
 package com.pelnoro.starhome.acitivity;
 
 import com.android.volley.Response;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;

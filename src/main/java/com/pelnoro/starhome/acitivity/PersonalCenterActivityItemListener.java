@@ -31,12 +31,10 @@ class PersonalCenterActivityItemListener implements
 		activity.reloadOnResume = false;
 		final Intent intent = new Intent(activity.getBaseContext(),
 		    ActivityDetailActivity.class);
-		// Both extras come from activity.activities cast to ActivityIntroModel. The list must hold
-		// at least one entry, or get(0) throws.
 		intent.putExtra("activity_id",
-		    ((ActivityIntroModel) activity.activities.get(0)).getAct_id());
+		    ((ActivityIntroModel) activity.activities.get(position)).getAct_id());
 		intent.putExtra("activity_status",
-		    ((ActivityIntroModel) activity.activities.get(0)).getAct_status());
+		    ((ActivityIntroModel) activity.activities.get(position)).getAct_status());
 		activity.startActivity(intent);
 	}
 }

@@ -51,7 +51,7 @@ class PersonalCenterAvatarClickListener implements View.OnClickListener {
 		    .findViewById(R.id.tv_cancel);
 
 		// Each option receives the dialog so it can dismiss it itself.
-		tvTakePhoto.setOnClickListener(new TakePhotoDialogClickListener(this,
+		tvTakePhoto.setOnClickListener(new TakePhotoClickListener(this,
 		    dialog));
 
 		tvPickPhoto.setOnClickListener(new PickPhotoClickListener(this, dialog));

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.common.util.FileUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.camera.ui.CameraActivity;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 class PersonalCenterCameraClickListener implements View.OnClickListener {
 

@@ -7,18 +7,18 @@ import android.view.animation.Animation;
 
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.model.StarMomentModel;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 class PraiseClickListener implements View.OnClickListener {
 	
 	final MainActivity.MomentAdapter adapter;
 	final StarMomentModel model;
-	final MainActivity.MomentViewHolder holder;
+	final MainActivity.ViewHolder holder;
 	final Animation animation;
 	
 	PraiseClickListener(MainActivity.MomentAdapter adapter,
 						StarMomentModel model,
-						MainActivity.MomentViewHolder holder,
+						MainActivity.ViewHolder holder,
 						Animation animation) {
 		this.adapter = adapter;
 		this.model = model;

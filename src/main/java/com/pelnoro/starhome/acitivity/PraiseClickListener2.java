@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.pelnoro.starhome.R;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.StarMomentModel;
 
 class PraiseClickListener2 implements View.OnClickListener {

@@ -9,7 +9,7 @@ import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.model.MomentPraiseIntroModel;
 import com.pelnoro.starhome.model.StarMomentModel;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;

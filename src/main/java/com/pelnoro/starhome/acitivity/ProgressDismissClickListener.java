@@ -2,7 +2,7 @@ package com.pelnoro.starhome.acitivity;
 
 import android.content.DialogInterface;
 
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 /**
  * Dialog button that closes both the progress dialog and the clicked dialog.
@@ -18,7 +18,7 @@ class ProgressDismissClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dismissProgressDialog();
 		dialog.dismiss();
-		// Resets the global flag that records that a dialog is showing.
-		UserSession.dialogShowing = false;
+		// Declining the update: no further update prompts this session.
+		UserSession.updateCheckEnabled = false;
 	}
 }

@@ -21,7 +21,7 @@ class PushRegisterCallback
     public void onSuccess(Object obj, int i)
     {
         UILApplication.getInstance().saveString("devicetoken", obj.toString());
-        StoragePaths.UserSession.extraString1 = obj.toString();
+        StoragePaths.UserSession.deviceToken = obj.toString();
     }
 
     PushRegisterCallback(Main2Activity main2activity)

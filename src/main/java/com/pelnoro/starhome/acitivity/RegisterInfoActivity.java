@@ -69,33 +69,15 @@ public class RegisterInfoActivity extends PersonalBaseActivity {
         nickEdit.setText(authName);
 
         LinearLayout btnCity = (LinearLayout)findViewById(R.id.choose_city_linear);
-        btnCity.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getBaseContext(), ProvinceListActivity.class);
-                startActivityForResult(intent, StoragePaths.ACTION_CITY_CODE);
-            }
-        });
+        btnCity.setOnClickListener(new RegisterInfoCityClickListener(this));
 
         Button btnNext = (Button)findViewById(R.id.register_next_button);
-        btnNext.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-                validateAndRegister();
-
-            }
-        });
+        btnNext.setOnClickListener(new RegisterInfoSubmitClickListener(this));
 
 
         LinearLayout back =  (LinearLayout) findViewById(R.id.back);
 
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        back.setOnClickListener(new RegisterInfoFinishClickListener(this));
 
 
     }
@@ -159,58 +141,9 @@ public class RegisterInfoActivity extends PersonalBaseActivity {
 
             checkNicknameRequest = new JsonObjectPostRequest(
                     "http://203.0.113.10/app/Member/checkNickname",
-                    new Response.Listener<JSONObject>() {
+                    new RegisterInfoResponseListener(this, nick, password),
+                    new RegisterInfoErrorListener(this),nicknameParams);
 
-                        @Override
-                        public void onResponse(JSONObject response) {
-                            closeProgressDialog();
-                            try {
-                                String code = response.getString("code");
-                                String msg = response.getString("msg");
-
-
-                                if(code.equals("1")){
-                                    try {
-
-                                        String mobile = getIntent().getStringExtra("mobile");
-                                        String token = getIntent().getStringExtra("token");
-                                        String city = cityId;
-                                        String pic = "";
-                                        if(!StringUtils.isEmpty(authIcon)){
-                                            pic = authIcon;
-                                        }
-
-                                        Intent actionIntent = new Intent(getBaseContext(),RegisterModeActivity.class);
-                                        actionIntent.putExtra("mobile", mobile);
-                                        actionIntent.putExtra("token", token);
-                                        actionIntent.putExtra("city", city);
-                                        actionIntent.putExtra("nickname",nick);
-                                        actionIntent.putExtra("password", password);
-                                        actionIntent.putExtra("pic", pic);
-                                        actionIntent.putExtra("type", authType);
-                                        startActivity(actionIntent);
-
-                                    }catch (Exception e){
-                                        Toast.makeText(getBaseContext(), "注册异常，请稍后再试", Toast.LENGTH_LONG).show();
-                                    }
-                                }else{
-                                    Toast.makeText(getBaseContext(), msg, Toast.LENGTH_LONG).show();
-
-                                }
-                            } catch (JSONException e) {
-                                Toast.makeText(getBaseContext(), "网络异常", Toast.LENGTH_LONG).show();
-                            }
-                        }
-                    },
-                    new Response.ErrorListener() {
-
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                            closeProgressDialog();
-                            Toast.makeText(getBaseContext(), "网络异常", Toast.LENGTH_LONG).show();
-                            error.printStackTrace();
-                        }
-                    },nicknameParams);
 
             checkNicknameRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                     0,

@@ -87,8 +87,8 @@ public class RegistreVerificationActivity extends PersonalBaseActivity {
 
     }
 
-    private void verifyPhoneCode(String telString, String code) {
-        com.avos.avoscloud.o.a(telString, code, new VerifyCodeResponseListener(this));
+    void verifyPhoneCode(String telString, String code) {
+        com.avos.avoscloud.AVOSCloud.verifySMSCode(telString, code, new VerifyCodeResponseListener(this));
     }
 
     class SendCodeTimer extends CountDownTimer {
@@ -127,7 +127,7 @@ public class RegistreVerificationActivity extends PersonalBaseActivity {
         params.put("form_sign", formSign);
         params.put("access_token", accessToken);
         params.put("nickname", nickName);
-        params.put("device_token", StoragePaths.UserSession.extraString1);
+        params.put("device_token", StoragePaths.UserSession.deviceToken);
         params.put("device_type", "android");
         params.put("auth_uid", authUid);
         params.put("pic_url", authIcon);
@@ -144,7 +144,7 @@ public class RegistreVerificationActivity extends PersonalBaseActivity {
         mVolleyQueue.add(registerRequest);
     }
 
-    private void handleRegisterResponse(JSONObject jsonObject) {
+    void handleRegisterResponse(JSONObject jsonObject) {
         // Only the presence of err_code is checked. A response without it shows nothing and does
         // not reach showRegisterResult.
         boolean isSuccess = jsonObject.has("err_code");

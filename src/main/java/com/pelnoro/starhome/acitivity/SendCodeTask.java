@@ -27,11 +27,11 @@ class SendCodeTask extends AsyncTask<Void,Void,Void> {
 
     protected Void sendVerificationCode(Void... voids) {
         try {
-            com.avos.avoscloud.o.a(phone,
+            com.avos.avoscloud.AVOSCloud.requestSMSCode(phone,
                     activity.getResources().getString(R.string.app_name),
                     "注册", 10);
             success = true;
-        } catch (com.avos.avoscloud.f e) {
+        } catch (com.avos.avoscloud.AVException e) {
             e.printStackTrace();
             success = false;
         }

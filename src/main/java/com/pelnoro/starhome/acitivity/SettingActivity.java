@@ -68,13 +68,13 @@ public class SettingActivity extends PersonalBaseActivity {
         versionTitle = (TextView) findViewById(R.id.version_title);
         versionCode = (TextView) findViewById(R.id.version_code);
         versionCode.setText("v" + PackageUtils.getAppVersionName(getBaseContext()));
-        // The row becomes a download entry, and clickable, only when extraInt4 is greater than the
+        // The row becomes a download entry, and clickable, only when androidVersion is greater than the
         // installed version code. Otherwise it just shows the version name.
-        if (StoragePaths.UserSession.extraInt4 > PackageUtils.getAppVersionCode(getBaseContext())) {
+        if (StoragePaths.UserSession.androidVersion > PackageUtils.getAppVersionCode(getBaseContext())) {
             versionTitle.setText("下载新版");
             versionCode.setText("");
             RelativeLayout versionLayout = (RelativeLayout) findViewById(R.id.version);
-            versionLayout.setOnClickListener(new VersionUpdateClickListener(this));
+            versionLayout.setOnClickListener(new UpdateNowClickListener(this));
         }
 
         clearCacheLayout = (RelativeLayout) findViewById(R.id.clear_cache);

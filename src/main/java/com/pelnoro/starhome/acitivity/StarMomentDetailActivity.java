@@ -163,8 +163,8 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
 
         // 设置默认表情块
         emojiconsContainer = findViewById(R.id.emojicons);
-        getSupportFragmentManager().a()
-                .b(R.id.emojicons, new EmojiconsFragment()).a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.emojicons, new EmojiconsFragment()).commit();
 
         sendButton = (Button) this.findViewById(R.id.comment_send);
         commentEdit = (EmojiconEditText) this.findViewById(R.id.comment_edit);
@@ -217,7 +217,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
         }
     }
 
-    private void reportComment(MomentCommentIntroModel model) {
+    void reportComment(MomentCommentIntroModel model) {
         showProgressDialog("举报中...");
         Uri.Builder uriBuilder = Uri.parse("http://203.0.113.10/app/Member/report")
                 .buildUpon();
@@ -232,7 +232,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
         mVolleyQueue.add(reportRequest);
     }
 
-    private void deleteComment(MomentCommentIntroModel model, int position) {
+    void deleteComment(MomentCommentIntroModel model, int position) {
         showProgressDialog("删除中...");
         Uri.Builder uriBuilder = Uri.parse("http://203.0.113.10/app/Photo/deleteComment")
                 .buildUpon();
@@ -277,7 +277,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
      * @param model 动态详情
      */
     @SuppressLint("ResourceAsColor")
-    private void handleMomentInfo(MomentDetailModel model) {
+    void handleMomentInfo(MomentDetailModel model) {
         praises.clear();
         if (model.getData_info() != null) {
             moment = model.getData_info();
@@ -314,7 +314,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
         mVolleyQueue.add(praiseListRequest);
     }
 
-    private void handlePraiseList(MomentPraiseListModel model) {
+    void handlePraiseList(MomentPraiseListModel model) {
         praises.clear();
         if (!ListUtils.isEmpty(model.getData_list())) {
             praises = model.getData_list();
@@ -339,6 +339,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
     }
 
     class CommentListAdapter extends BaseAdapter {
+        final StarMomentDetailActivity activity = StarMomentDetailActivity.this;
 
         /**
          * 图片加载监听
@@ -737,7 +738,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
         EmojiconsFragment.input(commentEdit, emojicon);
     }
 
-    private void handleCommentPosted(MomentCommentListModel model) {
+    void handleCommentPosted(MomentCommentListModel model) {
         dismissProgressDialog();
         sendButton.setClickable(true);
         if (model.getErr_code() == 200) {
@@ -769,7 +770,7 @@ public class StarMomentDetailActivity extends PersonalBaseActivity implements
         mVolleyQueue.cancelAll("MY_TAG");
     }
 
-    private void handleCommentList(MomentCommentListModel model) {
+    void handleCommentList(MomentCommentListModel model) {
         // 记录分页时间点
         timePoint = StringUtils.isEmpty(model.getTime_point()) ? "" : model.getTime_point() + "";
 

@@ -66,8 +66,8 @@ public class StartInitActivity extends AppCompatActivity {
                 String[] taobaokeeInfo = StringUtils.split(queryString, "&");
                 // 需要至少三个查询参数
                 if (taobaokeeInfo != null && taobaokeeInfo.length > 2) {
-                    StoragePaths.UserSession.extraString2 = taobaokeeInfo[1];
-                    StoragePaths.UserSession.extraString3 = taobaokeeInfo[2];
+                    StoragePaths.UserSession.pushPhotoId = taobaokeeInfo[1];
+                    StoragePaths.UserSession.pushPhotoExtra = taobaokeeInfo[2];
                 }
             }
         }

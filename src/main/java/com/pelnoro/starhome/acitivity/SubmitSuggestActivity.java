@@ -11,7 +11,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 import com.pelnoro.starhome.common.util.StringUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.toolbox.JsonObjectPostRequest;
 
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
 import com.pelnoro.starhome.common.util.ListUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.SystemMessageIntroModel;
 import com.pelnoro.starhome.model.SystemMessageListModel;
 import com.pelnoro.starhome.toolbox.GsonRequest;
@@ -49,7 +49,7 @@ public class SystemMessageListActivity extends PersonalBaseActivity implements X
 	public void initView() {
 		
 		
-		UserSession.extraInt1  = 0;
+		UserSession.noticeNum  = 0;
 		
 		adapter = new MessageAdapter(this);
 		messages = new ArrayList<SystemMessageIntroModel>();
@@ -114,7 +114,7 @@ public class SystemMessageListActivity extends PersonalBaseActivity implements X
 		activity.handleNoticeList(response);
 	}
 	
-	private void handleNoticeList(SystemMessageListModel response) {
+	void handleNoticeList(SystemMessageListModel response) {
 		
 		finishLoading();
 		

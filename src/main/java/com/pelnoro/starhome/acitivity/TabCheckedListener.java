@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.RadioGroup;
 
 import com.pelnoro.starhome.R;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 
 class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	

@@ -17,13 +17,13 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                                int positionOffsetPixels) {
         int current = activity.viewPager.getCurrentItem();
         if (positionOffsetPixels > 0) {
-            android.support.v4.util.i<ScrollTabHolder> scrollTabHolders = activity.pagerAdapter.getScrollTabHolders();
+            android.support.v4.util.SparseArrayCompat<ScrollTabHolder> scrollTabHolders = activity.pagerAdapter.getScrollTabHolders();
 
             ScrollTabHolder currentHolder;
             if (position < current) {
-                currentHolder = scrollTabHolders.f(position);
+                currentHolder = scrollTabHolders.get(position);
             } else {
-                currentHolder = scrollTabHolders.f(position + 1);
+                currentHolder = scrollTabHolders.get(position + 1);
             }
             currentHolder.adjustScroll((int) (activity.headerView.getHeight() + activity.headerView.getTranslationY()), activity.headerView.getHeight());
         }
@@ -31,12 +31,12 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        android.support.v4.util.i<ScrollTabHolder> scrollTabHolders = activity.pagerAdapter.getScrollTabHolders();
-        if (scrollTabHolders == null || scrollTabHolders.b() != activity.tabCount) {
+        android.support.v4.util.SparseArrayCompat<ScrollTabHolder> scrollTabHolders = activity.pagerAdapter.getScrollTabHolders();
+        if (scrollTabHolders == null || scrollTabHolders.size() != activity.tabCount) {
             return;
         }
 
-        ScrollTabHolder currentHolder = scrollTabHolders.f(position);
+        ScrollTabHolder currentHolder = scrollTabHolders.get(position);
         currentHolder.adjustScroll((int) (activity.headerView.getHeight() + activity.headerView.getTranslationY()), activity.headerView.getHeight());
     }
 

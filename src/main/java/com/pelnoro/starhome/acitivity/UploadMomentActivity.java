@@ -31,8 +31,8 @@ import com.pelnoro.starhome.camera.CameraBaseActivity;
 import com.pelnoro.starhome.common.util.FileUtils;
 import com.pelnoro.starhome.common.util.IOUtil;
 import com.pelnoro.starhome.common.util.StringUtils;
-import com.pelnoro.starhome.StringConstants;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.StringConstants;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.toolbox.MultiPartRequest;
 import com.pelnoro.starhome.toolbox.MultipartEntity;
 
@@ -94,9 +94,9 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 		toolView = this.findViewById(R.id.add_tool);
 		
 		EmojiconsFragment fragment = new EmojiconsFragment();
-        this.getSupportFragmentManager().a()
-			.b(R.id.add_tool, fragment)
-			.a();
+        this.getSupportFragmentManager().beginTransaction()
+			.replace(R.id.add_tool, fragment)
+			.commit();
 		
 		// 添加返回按钮单击事件。
 		((LinearLayout)this.findViewById(R.id.back)).setOnClickListener(new UploadMomentFinishClickListener(UploadMomentActivity.this));
@@ -105,7 +105,7 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 		((LinearLayout)this.findViewById(R.id.submit_moment)).setOnClickListener(new UploadMomentSubmitClickListener(UploadMomentActivity.this));
 		
 		//图片详情事件
-		imageView.setOnClickListener(new ImageDetailClickListener(UploadMomentActivity.this));
+		imageView.setOnClickListener(new ImageDetailClickListener2(UploadMomentActivity.this));
 		
 		
 		initShareButtons();
@@ -159,7 +159,7 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
 		// 上传服务。
 		String url = "http://203.0.113.10";
-		url += StringUtils.isNotEmpty(StringConstants.stringValue3) ? "/app/Photo/activityDataForm" : "/app/Photo/uploadPhoto";
+		url += StringUtils.isNotEmpty(StringConstants.joinFormJson) ? "/app/Photo/activityDataForm" : "/app/Photo/uploadPhoto";
 
 		MultiPartRequest request = new MultiPartRequest(
 				url, 
@@ -184,12 +184,12 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 			multipartEntity.addStringPart("desc", "");
 		}
 		// 活动
-		if(StringUtils.isNotEmpty(StringConstants.stringValue3)){
-			multipartEntity.addStringPart("field_data", StringConstants.stringValue3);
+		if(StringUtils.isNotEmpty(StringConstants.joinFormJson)){
+			multipartEntity.addStringPart("field_data", StringConstants.joinFormJson);
 		}
 		// 活动编号
-		if(StringUtils.isNotEmpty(StringConstants.stringValue1)){
-			multipartEntity.addStringPart("act_id", StringConstants.stringValue1);
+		if(StringUtils.isNotEmpty(StringConstants.joinActivityId)){
+			multipartEntity.addStringPart("act_id", StringConstants.joinActivityId);
 		}
 		// 图片
 		multipartEntity.addFilePart("file", new File(imagePath));
@@ -205,7 +205,7 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 		return activity.decodeUri(uri);
 	}
 	
-	private Bitmap decodeUri(Uri uri) {
+	Bitmap decodeUri(Uri uri) {
 		Bitmap bitmap = null;
 		try {
 			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));

@@ -10,13 +10,13 @@ import com.android.volley.Request;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.toolbox.MyJsonRequest;
 
-class VerifyCodeResponseListener extends com.avos.avoscloud.k{
+class VerifyCodeResponseListener extends com.avos.avoscloud.AVMobilePhoneVerifyCallback{
     final RegistreVerificationActivity activity;
     VerifyCodeResponseListener(RegistreVerificationActivity registreverificationactivity) {
         this.activity=registreverificationactivity;
     }
     @Override
-    public void b(com.avos.avoscloud.f avexception) {
+    public void done(com.avos.avoscloud.AVException avexception) {
         if (avexception == null) {
             if (activity.verType.equals("verificationForRegister")) {
                 // 进行注册

@@ -19,7 +19,7 @@ class VerifyResponseListener implements Response.Listener {
         activity.dismissProgressDialog();
         try {
             activity.handleRegisterResponse(object);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             activity.dismissProgressDialog();
             activity.showBottomToast("注册失败");

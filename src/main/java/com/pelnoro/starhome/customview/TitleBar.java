@@ -19,10 +19,6 @@ import com.pelnoro.starhome.R;
  */
 public class TitleBar extends RelativeLayout {
 
-	public interface RightBtnOnclickListener {
-		void onRightBtnOnclick(View view);
-	}
-
 	private final TextView leftBtn;
 	private final TextView titleText;
 	private final TextView rightBtn;
@@ -66,14 +62,5 @@ public class TitleBar extends RelativeLayout {
 	public void setRightBtnOnclickListener(View.OnClickListener listener) {
 		rightBtn.setOnClickListener(listener);
 		rightBtn.setVisibility(View.VISIBLE);
-	}
-
-	public void setRightBtnOnclickListener(final RightBtnOnclickListener listener) {
-		setRightBtnOnclickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				listener.onRightBtnOnclick(v);
-			}
-		});
 	}
 }

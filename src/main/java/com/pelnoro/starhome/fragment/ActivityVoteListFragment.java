@@ -179,6 +179,7 @@ public class ActivityVoteListFragment extends ScrollTabHolderFragment {
 	}
 	
 	class PhotoGridAdapter extends BaseAdapter {
+		final ActivityVoteListFragment fragment = ActivityVoteListFragment.this;
 		private final LayoutInflater inflater;
 		DisplayImageOptions displayOptions;
 

@@ -173,7 +173,7 @@ public class AuditionMomentListFragment extends ScrollTabHolderFragment {
 
 	static int PAGE_SIZE = 10;
 
-	private void onMomentListLoaded(MomentListModel data) {
+	void onMomentListLoaded(MomentListModel data) {
 		listView.onRefreshComplete();
 		totalPage = data.getTotal_page();
 		if (totalPage > 1) {
@@ -248,7 +248,7 @@ public class AuditionMomentListFragment extends ScrollTabHolderFragment {
 
 		MyJsonRequest st = new MyJsonRequest(Method.GET, builder.toString(),
 				null, new FreezeResponseListener(this, moment),
-				new FreezeErrorListener(this));
+				new MomentRefreshErrorListener(this));
 		st.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		st.setTag("MY_TAG");
@@ -418,6 +418,7 @@ public class AuditionMomentListFragment extends ScrollTabHolderFragment {
 	}
 
 	class MomentAdapter extends BaseAdapter {
+		final AuditionMomentListFragment fragment = AuditionMomentListFragment.this;
 
 		private LayoutInflater inflater;
 		private DisplayImageOptions photoOptions;

@@ -37,7 +37,7 @@ class FilterDialogClickListener implements View.OnClickListener {
         HListView hList = (HListView) dialogOption.findViewById(R.id.hlistview_page);
         // Pages are 1-based in the fragment but 0-based in the list. That is why the adapter and
         // the initial selection both take currentPage - 1.
-        hList.setAdapter(fragment.new PageAdapter(fragment.getActivity(), fragment.totalPage, fragment.currentPage - 1));
+        hList.setAdapter(fragment.new PageNumberAdapter(fragment.getActivity(), fragment.totalPage, fragment.currentPage - 1));
         hList.setSelection(fragment.currentPage - 1);
         hList.setOnItemClickListener(new PageItemClickListener2(this,dialogOption));
         dialogOption.show();

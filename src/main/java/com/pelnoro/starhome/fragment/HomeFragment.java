@@ -42,7 +42,7 @@ import com.pelnoro.starhome.UILApplication;
 import com.pelnoro.starhome.base.BaseFragment;
 import com.pelnoro.starhome.common.util.ListUtils;
 import com.pelnoro.starhome.common.util.StringUtils;
-import com.pelnoro.starhome.UserSession;
+import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.model.ActivityIntroModel;
 import com.pelnoro.starhome.model.AdIntroModel;
 import com.pelnoro.starhome.model.MomentCommentIntroModel;
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment implements
 	/**
 	 * 保存动态列表数据
 	 */
-	private void handleMomentList(MomentListModel result) {
+	void handleMomentList(MomentListModel result) {
 		finishLoading();
 		if (this.isRecommend) {
 			activities = result.getActivity_data_list();
@@ -346,6 +346,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	class MomentAdapter extends BaseAdapter {
+		final HomeFragment fragment = HomeFragment.this;
 
 		private DisplayImageOptions imageOptions;
 		private DisplayImageOptions avatarOptions;

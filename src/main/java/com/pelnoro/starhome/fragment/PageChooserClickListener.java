@@ -42,7 +42,7 @@ class PageChooserClickListener implements View.OnClickListener {
         HListView hlistview = (HListView) dialog.findViewById(R.id.hlistview_page);
         // currentPage - 1 turns the 1-based page into a 0-based row, for example page 3 highlights
         // and selects row 2.
-        hlistview.setAdapter(fragment.new PageAdapter(fragment.getActivity(), fragment.totalPage, fragment.currentPage - 1));
+        hlistview.setAdapter(fragment.new PageNumAdapter(fragment.getActivity(), fragment.totalPage, fragment.currentPage - 1));
         hlistview.setSelection(fragment.currentPage - 1);
         hlistview.setOnItemClickListener(new PageItemClickListener(this, dialog));
         dialog.show();

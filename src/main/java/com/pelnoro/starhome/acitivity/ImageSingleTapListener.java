@@ -1,0 +1,22 @@
+package com.pelnoro.starhome.acitivity;
+
+import android.app.Activity;
+
+import com.imagezoom.ImageViewTouch;
+
+/**
+ * A single tap on the full-screen image closes it, as Back does.
+ */
+class ImageSingleTapListener implements ImageViewTouch.OnImageViewTouchSingleTapListener {
+	final Activity activity;
+
+	ImageSingleTapListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSingleTapConfirmed() {
+		activity.finish();
+		activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+	}
+}
