@@ -14,6 +14,8 @@ public class Platform {
 	private final String name;
 	private final PlatformDb db = new PlatformDb();
 	private PlatformActionListener listener;
+	/** What was last shared here (a test reads it). */
+	public ShareParams shared;
 
 	Platform(String name) {
 		this.name = name;
@@ -48,6 +50,7 @@ public class Platform {
 	}
 
 	public void share(ShareParams params) {
+		shared = params;
 		report(ACTION_SHARE, new HashMap<String, Object>());
 	}
 

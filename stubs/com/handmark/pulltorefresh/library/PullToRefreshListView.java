@@ -1,4 +1,4 @@
-// Stand-in for the pull-to-refresh list: a platform ListView that refreshes on a pull.
+// Stand-in for the pull-to-refresh list: a platform ListView that refreshes on a pull; its first header is the (empty) loading header, as in the library.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView view = new ListView(context, attrs);
 		view.setId(NO_ID);
+		view.addHeaderView(new android.widget.FrameLayout(context), null, false);
 		return view;
 	}
 }

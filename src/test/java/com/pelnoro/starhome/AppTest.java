@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelnoro.starhome.server.StarServer;
+import com.squareup.picasso.Picasso;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,6 +40,14 @@ public abstract class AppTest {
 	@Before
 	public void freshSession() {
 		UILApplication.getInstance().clearUserInfo();
+	}
+
+	/** The slider's image library keeps one instance whose threads Robolectric ends after each test: forget it. */
+	@Before
+	public void forgetPicasso() throws Exception {
+		java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+		singleton.setAccessible(true);
+		singleton.set(null, null);
 	}
 
 	/** Runs the main looper until the condition holds (answers of the server arrive on it). */

@@ -225,6 +225,7 @@ public class StarServer implements HttpHandler {
 				if (tn.equals("is_recommend")) {
 					j.add("activity_data_list", seed.getAsJsonArray("events"));
 					j.add("ad_list", seed.getAsJsonArray("ads"));
+					if (seed.getAsJsonArray("ads").size() > 0) j.add("ad", seed.getAsJsonArray("ads").get(0));
 				}
 				return j;
 			}
@@ -255,7 +256,8 @@ public class StarServer implements HttpHandler {
 				List<JsonElement> l = new ArrayList<>();
 				String w = str(q.get("word"));
 				for (M m : members.values()) if (m != me && (m.nick.contains(w) || m.tel.equals(w))) l.add(member(m, me));
-				return page("data_info", l, q);
+				// no match answers without a list: the app tells "no such user" then
+				return l.isEmpty() ? err(5015, "不存在相关用户") : page("data_info", l, q);
 			}
 			case "getActivityInfo": {
 				JsonObject ev = event(q.get("act_id"));

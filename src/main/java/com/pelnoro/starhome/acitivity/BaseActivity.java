@@ -132,7 +132,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 		return m.matches();
 	}
 
-	private boolean isPasswordValid(String password)
+	protected boolean isPasswordValid(String password)
 	{
 		return password.length() > 4;
 	}

@@ -20,7 +20,7 @@ class CityConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// In for_register mode the choice goes back to the caller as RESULT_OK extras. Otherwise
-		// changeCity gets the province before the city.
+		// changeCity saves the city on the server.
 		if (activity.chooseType.equals("for_register")) {
 			// Reuses the activity's own launching intent, so its original extras are returned
 			// along with the city.
@@ -31,7 +31,7 @@ class CityConfirmClickListener implements View.OnClickListener {
 			activity.setResult(Activity.RESULT_OK, mIntent);
 			activity.finish();
 		} else {
-			activity.changeCity(cityId, provinceName, cityName);
+			activity.changeCity(cityId, cityName, provinceName);
 		}
 	}
 }

@@ -32,7 +32,7 @@ class CityItemClickListener implements View.OnClickListener {
 			owner.activity.setResult(Activity.RESULT_OK, mIntent);
 			owner.activity.finish();
 		} else {
-			owner.activity.changeCity(cityId, provinceName, cityName);
+			owner.activity.changeCity(cityId, cityName, provinceName);
 		}
 	}
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.pelnoro.starhome.R;
+import com.pelnoro.starhome.StoragePaths.StringConstants;
 import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.camera.CameraBaseActivity;
 import com.pelnoro.starhome.model.DataFormModel;
@@ -220,5 +221,13 @@ public class EventJoinActivity extends CameraBaseActivity {
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the form is for this join only: a later upload is a plain moment
+		StringConstants.joinFormJson = "";
+		StringConstants.joinActivityId = "";
 	}
 }

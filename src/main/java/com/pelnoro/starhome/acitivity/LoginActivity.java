@@ -1,6 +1,7 @@
 package com.pelnoro.starhome.acitivity;
 
 import android.net.Uri;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -150,6 +151,11 @@ public class LoginActivity extends PersonalBaseActivity {
             passwordEdit.setError(errHtml);
             focusView = passwordEdit;
             cancel = true;
+        } else if (!isPasswordValid(password)) {
+            Spanned errHtml = Html.fromHtml("<font color='red'>" + getString(R.string.error_invalid_password) + "</font>");
+            passwordEdit.setError(errHtml);
+            focusView = passwordEdit;
+            cancel = true;
         }
 
         if (cancel) {
@@ -224,6 +230,7 @@ public class LoginActivity extends PersonalBaseActivity {
                     StoragePaths.UserSession.fansNum = fansNum;
                     StoragePaths.UserSession.sex = sex.equals("0") ? "女" : "男";
                     StoragePaths.UserSession.isAdmin = isAdmin;
+                    sendBroadcast(new Intent("com.pelnoro.starhome.acitivity.UPDATE_LOGINSTATE"));
                     showLoginResult(true);
                 } else {
                     showLoginResult(false);

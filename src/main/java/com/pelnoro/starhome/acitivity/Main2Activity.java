@@ -173,6 +173,7 @@ public class Main2Activity extends PersonalBaseActivity {
             StoragePaths.UserSession.attentionNum = String.valueOf(response.getNewsNum().getAttention_num());
             StoragePaths.UserSession.fansNum = String.valueOf(response.getNewsNum().getFans_num());
             StoragePaths.UserSession.androidVersion = response.getNewsNum().getAndroid_version();
+            refreshBadge();
 
             if (StoragePaths.UserSession.androidVersion > PackageUtils.getAppVersionCode(getApplicationContext())) {
                 if (StoragePaths.UserSession.updateCheckEnabled) {

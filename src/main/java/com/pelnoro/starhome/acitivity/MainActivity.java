@@ -425,6 +425,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 
 				DefaultSliderView sliderView = new DefaultSliderView(getApplicationContext());
 				sliderView.image(item.getAd_img_url()).setScaleType(BaseSliderView.ScaleType.CenterCrop).setOnSliderClickListener(new SliderItemClickListener(this, bannerSlider));
+				sliderView.bundle(new Bundle());
 				sliderView.getBundle().putString("extra", item.getAd_title());
 				sliderView.getBundle().putInt("position", i);
 				bannerSlider.addSlider(sliderView);

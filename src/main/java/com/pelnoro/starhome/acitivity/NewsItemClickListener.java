@@ -16,7 +16,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long position) {
                 int newposition = i;
-                if (i > activity.newsList.size()) {
+                if (i >= activity.newsList.size()) {
                     newposition = i % activity.newsList.size();
                 }
                 NewsIntroModel.DataListEntity model = (NewsIntroModel.DataListEntity) activity.newsList.get(newposition);

@@ -17,7 +17,7 @@ class NewsPageSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
         int newposition = position;
-        if (position > activity.newsList.size()) {
+        if (position >= activity.newsList.size()) {
             newposition = position % activity.newsList.size();
         }
 

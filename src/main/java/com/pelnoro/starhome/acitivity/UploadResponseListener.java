@@ -55,8 +55,8 @@ class UploadResponseListener implements Response.Listener<JSONObject> {
             activity.faceVisible = false;
             activity.toolView.setVisibility(View.GONE);
             final int errcode = response.getInt("err_code");
-            final String shareUrl = response.getString("share_url");
-            final String photoPic = response.getString("photo_pic");
+            final String shareUrl = response.optString("share_url");
+            final String photoPic = response.optString("photo_pic");
 
             if (errcode == 200) {
                 Uri uri = activity.getIntent().getData();

@@ -23,7 +23,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
                     activity.codeInput.requestFocus();
                 } else {
                     // 校验验证码
-                    activity.verifyPhoneCode(code, activity.phone);
+                    activity.verifyPhoneCode(activity.phone, code);
                 }
 
             }

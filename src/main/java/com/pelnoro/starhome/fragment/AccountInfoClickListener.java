@@ -14,8 +14,8 @@ class AccountInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cleared here, while SettingClickListener sets it to true before leaving.
-        fragment.needRefresh = false;
+        // The account screen changes what is shown here: reload on return.
+        fragment.needRefresh = true;
         fragment.startActivity(new Intent(fragment.getActivity(), AccountInfoActivity.class));
     }
 }

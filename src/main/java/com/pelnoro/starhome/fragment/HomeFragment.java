@@ -483,6 +483,7 @@ public class HomeFragment extends BaseFragment implements
 						.setOnSliderClickListener(new AdSliderClickListener(this));
 
 				// add your extra information
+				sliderView.bundle(new Bundle());
 				sliderView.getBundle().putString("extra",
 						adbody.getAd_title());
 				sliderView.getBundle().putInt("position", i);

@@ -57,6 +57,8 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
     public int version;
 
     boolean forceRefresh;
+    /** More moments to page in; only the moments tab pages. */
+    boolean hasMore = true;
     int tabIndex;
     int currentTab = 0;
     int currentPage = 1;
@@ -161,6 +163,8 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
         currentTab = v.getId() == R.id.pc_tab_activity ? 1 : 0;
         momentGrid.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
         activityListView.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
+        pullRefreshScrollView.setMode(currentTab == 0 && hasMore
+                ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
     }
 
     @Override
@@ -225,8 +229,9 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
         } else {
             momentAdapter.appendItems(response.getPhoto_data_list());
         }
-        pullRefreshScrollView.setMode(response.getLast_page() == 1
-                ? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.PULL_FROM_END);
+        hasMore = response.getLast_page() != 1;
+        pullRefreshScrollView.setMode(currentTab == 0 && hasMore
+                ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
     }
 
     void handleActivityList(ActivityListModel response) {

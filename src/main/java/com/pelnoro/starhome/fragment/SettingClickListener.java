@@ -14,7 +14,6 @@ class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This is the only navigation listener in the fragment that sets needRefresh to true.
         fragment.needRefresh = true;
         fragment.startActivity(new Intent(fragment.getActivity(), SettingActivity.class));
     }

@@ -53,6 +53,7 @@ public class CameraActivity extends CameraBaseActivity implements View.OnClickLi
 		String path = resultCode == Activity.RESULT_OK ? savePhoto(this, data, photoFile) : null;
 		if (path != null) {
 			Intent intent = new Intent(this, UploadMomentActivity.class);
+			intent.setData(Uri.fromFile(new File(path)));
 			intent.putExtra("momentUploadImagePath", path);
 			intent.putExtra("markJsonStr", "");
 			startActivity(intent);

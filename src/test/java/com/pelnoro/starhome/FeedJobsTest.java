@@ -1,0 +1,259 @@
+package com.pelnoro.starhome;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.pelnoro.starhome.StoragePaths.UserSession;
+import com.pelnoro.starhome.acitivity.*;
+import com.pelnoro.starhome.toolbox.XListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Jobs 11, 12, 16, 17: the home feed, praise, moments by tag, the activity forms of home and person center. */
+public class FeedJobsTest extends AppTest {
+	static int seq;
+
+	/** A service of the server stand-in over plain HTTP, as another member's client. */
+	static JSONObject call(String service, String... kv) throws Exception {
+		StringBuilder q = new StringBuilder();
+		for (int i = 0; i < kv.length; i += 2)
+			q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/app/Photo/" + service).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(q.toString().getBytes(StandardCharsets.UTF_8));
+		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+	}
+
+	static JSONObject member(String nick) throws Exception {
+		return call("register", "tel", "1360000" + (1000 + ++seq), "password", "pw1234", "nickname", nick, "city_id", "330100");
+	}
+
+	static JSONObject admin() throws Exception {
+		return call("login", "username", "13900000000", "password", "admin123");
+	}
+
+	/** Uploads a moment as member m; marks: a tag text or null. */
+	static String upload(JSONObject m, String desc, String tag) throws Exception {
+		String marks = tag == null ? "" : "[{\"x\":3,\"y\":3,\"text\":\"" + tag + "\",\"direction\":\"0\",\"isActivity\":0}]";
+		return call("uploadPhoto", "access_token", m.getString("access_token"), "desc", desc, "marks", marks,
+				"file", "http://203.0.113.10/seed/p.png").getString("photo_id");
+	}
+
+	/** The session the login answer saves. */
+	static void signIn(JSONObject m) throws Exception {
+		UserSession.isLogin = true;
+		UserSession.accessToken = m.getString("access_token");
+		UserSession.userGuid = m.getString("uid");
+		UserSession.nickname = m.getString("nickname");
+		UserSession.isAdmin = m.getInt("is_admin");
+	}
+
+	static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Row i of the list's own adapter (headers not counted). */
+	static View row(ListView list, int i) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	static String started(Activity a) {
+		Intent i = nextStarted(a);
+		return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+	}
+
+	@Test
+	public void homeFeed() throws Exception {
+		JSONObject a = member("FeedA");
+		for (int i = 0; i < 11; i++)
+			upload(a, "m" + i, null);
+		Main2Activity main = start(Main2Activity.class, null);
+		XListView list = main.findViewById(R.id.monment_list);
+		// events row, ads slider, a page of 10 moments, then the next page
+		waitUntil(() -> rows(list) == 12);
+		assertEquals("有4个活动", text(row(list, 0), R.id.more_activity_tip));
+		assertEquals("m10", text(row(list, 2), R.id.moment_content));
+		list.startLoadMore();
+		waitUntil(() -> rows(list) > 12);
+		assertEquals("m0", text(row(list, 12), R.id.moment_content));
+		String last = upload(a, "m11", null);
+		list.startRefresh();
+		waitUntil(() -> rows(list) == 12 && text(row(list, 2), R.id.moment_content).equals("m11"));
+
+		SliderLayout ads = row(list, 1).findViewById(R.id.ad_image_slider);
+		ads.getCurrentSlider().getView().performClick();
+		Intent web = nextStarted(main);
+		assertEquals("http://203.0.113.10/page/ad1", web.getStringExtra("web_url"));
+		// logged out: news ad, events row, a moment and its praise lead to login
+		ads.setCurrentPosition(1);
+		ads.getCurrentSlider().getView().performClick();
+		assertEquals("LoginActivity", started(main));
+		list.performItemClick(null, 1, 0);
+		assertEquals("LoginActivity", started(main));
+		list.performItemClick(null, 3, 0);
+		assertEquals("LoginActivity", started(main));
+		row(list, 2).findViewById(R.id.moment_praise).performClick();
+		assertEquals("LoginActivity", started(main));
+
+		JSONObject b = member("FeedB");
+		signIn(b);
+		ads.getCurrentSlider().getView().performClick();
+		assertEquals("ShowNewsActivity", started(main));
+		list.performItemClick(null, 1, 0);
+		assertEquals(4, nextStarted(main).getParcelableArrayListExtra("activity_list").size());
+		list.performItemClick(null, 3, 0);
+		assertEquals(last, nextStarted(main).getStringExtra("photo_id"));
+		// the follow tab: moments of followed members alone, no events or ads
+		call("memberAttention", "access_token", b.getString("access_token"), "re_uid", a.getString("uid"));
+		main.findViewById(R.id.button_middle).performClick();
+		waitUntil(() -> rows(list) == 10 && text(row(list, 0), R.id.moment_content).equals("m11"));
+	}
+
+	/** Taps a feed row's praise, lets its second of animation pass, waits for the answer to show. */
+	static void praise(ListView list, int i, String count) {
+		row(list, i).findViewById(R.id.moment_praise).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitUntil(() -> text(row(list, i), R.id.moment_praise).equals(count));
+	}
+
+	@Test
+	public void praiseAndPraisers() throws Exception {
+		JSONObject a = member("PrA"), b = member("PrB");
+		String id = upload(a, "p", null);
+		signIn(b);
+		Main2Activity main = start(Main2Activity.class, null);
+		XListView list = main.findViewById(R.id.monment_list);
+		waitUntil(() -> rows(list) > 2);
+		praise(list, 2, "1");
+		assertEquals("1人", text(row(list, 2), R.id.praise_count));
+		assertEquals(1, call("photoInfo", "photo_id", id).getJSONObject("data_info").getInt("praise"));
+		row(list, 2).findViewById(R.id.praise_count).performClick();
+		MomentPraiseMemebrActivity praisers = start(MomentPraiseMemebrActivity.class, nextStarted(main));
+		ListView members = praisers.findViewById(R.id.member_list);
+		waitUntil(() -> rows(members) == 1);
+		assertEquals("PrB", text(row(members, 0), R.id.member_name));
+		members.performItemClick(null, 1, 0);
+		assertEquals(b.getString("uid"), nextStarted(praisers).getStringExtra("action_starthome_id"));
+
+		praise(list, 2, "0");
+		assertEquals(View.GONE, row(list, 2).findViewById(R.id.moment_praise_title).getVisibility());
+		assertEquals(0, call("photoInfo", "photo_id", id).getJSONObject("data_info").getInt("praise"));
+		// the moment is gone meanwhile
+		call("deletePhoto", "access_token", a.getString("access_token"), "photo_id", id);
+		row(list, 2).findViewById(R.id.moment_praise).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		waitUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void momentsByTag() throws Exception {
+		JSONObject a = member("TagA");
+		String sea = upload(a, "sea1", "海边");
+		upload(a, "town", "城市");
+		upload(a, "sea2", "海边");
+		Main2Activity main = start(Main2Activity.class, null);
+		XListView list = main.findViewById(R.id.monment_list);
+		waitUntil(() -> rows(list) > 4);
+		View tag = ((ViewGroup) row(list, 2).findViewById(R.id.image_show)).getChildAt(0);
+		assertEquals("海边", ((TextView) tag).getText().toString());
+		tag.performClick();
+		assertEquals("LoginActivity", started(main));
+		signIn(member("TagB"));
+		tag.performClick();
+		MarkFilterListActivity filter = start(MarkFilterListActivity.class, nextStarted(main));
+		assertEquals("海边", text(filter.getWindow().getDecorView(), R.id.nav_title));
+		AdapterView<?> grid = filter.findViewById(R.id.gridview_moment);
+		ListView moments = filter.findViewById(R.id.listview_moment);
+		waitUntil(() -> grid.getCount() == 2);
+		assertEquals("sea2", text(moments.getAdapter().getView(0, null, moments), R.id.moment_content));
+		grid.performItemClick(null, 1, 0);
+		assertEquals(sea, nextStarted(filter).getStringExtra("photo_id"));
+		filter.findViewById(R.id.linearLayout_list).performClick();
+		assertEquals(1, ((ViewPager) filter.findViewById(R.id.viewPager)).getCurrentItem());
+		filter.findViewById(R.id.back).performClick();
+		assertTrue(filter.isFinishing());
+	}
+
+	/** Taps an entry of the latest action sheet, then the positive button of the alert it raises, if any. */
+	static void act(int entry) {
+		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		if (alert != null && alert.isShowing())
+			alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void activityForms() throws Exception {
+		JSONObject a = member("FormA"), b = member("FormB");
+		String other = upload(b, "f0", null), own = upload(a, "f1", null);
+		MainActivity home = start(MainActivity.class, null);
+		XListView list = home.findViewById(R.id.monment_list);
+		waitUntil(() -> rows(list) > 3);
+		assertEquals("f1", text(row(list, 2), R.id.moment_content));
+		home.findViewById(R.id.imageButton_person).performClick();
+		assertEquals("LoginActivity", started(home));
+		list.performItemClick(null, 3, 0);
+		assertEquals("LoginActivity", started(home));
+
+		signIn(a);
+		home.findViewById(R.id.imageButton_camera).performClick();
+		assertEquals("CameraActivity", started(home));
+		list.performItemClick(null, 4, 0);
+		assertEquals(other, nextStarted(home).getStringExtra("photo_id"));
+		praise(list, 3, "1");
+		row(list, 3).findViewById(R.id.moment_more).performClick();
+		act(R.id.moment_actiontitle);
+		waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+		row(list, 2).findViewById(R.id.moment_more).performClick();
+		act(R.id.moment_actiontitle);
+		waitUntil(() -> text(row(list, 2), R.id.moment_content).equals("f0"));
+		assertEquals(5015, call("photoInfo", "photo_id", own).getInt("err_code"));
+
+		upload(a, "f2", null);
+		home.findViewById(R.id.imageButton_person).performClick();
+		PersonalCenterActivity center = start(PersonalCenterActivity.class, nextStarted(home));
+		AdapterView<?> grid = center.findViewById(R.id.pc_moments);
+		waitUntil(() -> grid.getCount() == 1 && text(center.getWindow().getDecorView(), R.id.pc_nickname).equals("FormA"));
+		grid.performItemClick(null, 0, 0);
+		assertEquals("StarMomentDetailActivity", started(center));
+		int[] entries = {R.id.pc_setting, R.id.pc_add_friend, R.id.pc_message, R.id.pc_follow, R.id.pc_fans, R.id.pc_avatar, R.id.pc_camera};
+		String[] screens = {"SettingActivity", "AddFriendActivity", "ChooseMessageTypeActivity", "AttentionListActivity",
+				"AttentionListActivity", "AccountInfoActivity", "CameraActivity"};
+		for (int i = 0; i < entries.length; i++) {
+			center.findViewById(entries[i]).performClick();
+			assertEquals(screens[i], started(center));
+		}
+		center.findViewById(R.id.pc_tab_activity).performClick();
+		assertTrue(center.findViewById(R.id.pc_activities).isShown());
+		center.findViewById(R.id.pc_background).performClick();
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo));
+	}
+}

@@ -1,0 +1,145 @@
+package com.pelnoro.starhome;
+
+import static com.pelnoro.starhome.EventJobsTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.pelnoro.starhome.StoragePaths.UserSession;
+import com.pelnoro.starhome.acitivity.Main2Activity;
+import com.pelnoro.starhome.acitivity.ShowNewsActivity;
+import com.pelnoro.starhome.acitivity.ShowWebViewActivity;
+import com.pelnoro.starhome.acitivity.UploadImageDetailActivity;
+import com.pelnoro.starhome.acitivity.UploadMomentActivity;
+import com.pelnoro.starhome.camera.ui.CameraActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** Jobs 25-26: news and web pages; the camera and the upload of a moment. */
+public class UploadNewsJobsTest extends AppTest {
+
+	static String title(android.app.Activity activity) {
+		return ((TextView) ((ViewGroup) activity.findViewById(R.id.title_layout)).getChildAt(1)).getText().toString();
+	}
+
+	static boolean showsText(View view, String text) {
+		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text))
+			return true;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (showsText(((ViewGroup) view).getChildAt(i), text))
+					return true;
+		return false;
+	}
+
+	@Test
+	public void newsGalleryPagesAndWebPage() {
+		ShowNewsActivity news = start(ShowNewsActivity.class, new Intent());
+		Gallery gallery = news.findViewById(R.id.image_gallery_view);
+		waitUntil(() -> gallery.getCount() == 2);
+		assertEquals("星榜上线", title(news));
+		assertEquals("每周星榜，看看谁最闪亮。", text(news.getWindow().getDecorView(), R.id.content_text));
+		assertTrue(shown(news.findViewById(R.id.xCircleIndicator)));
+		gallery.setSelection(1);
+		waitUntil(() -> title(news).equals("摄影小技巧"));
+		assertEquals("用好光线，照片更出彩。", text(news.getWindow().getDecorView(), R.id.content_text));
+
+		gallery.performItemClick(gallery.getSelectedView(), 1, 1);
+		ShowWebViewActivity web = start(ShowWebViewActivity.class, nextStarted(news));
+		assertEquals("摄影小技巧", title(web));
+		WebView page = web.findViewById(R.id.webview);
+		assertEquals("http://203.0.113.10/page/news2", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void cameraUploadWithEmojiSharesAndPreview() throws Exception {
+		member("13800000011");
+		ActivityController<Main2Activity> home = Robolectric.buildActivity(Main2Activity.class, new Intent()).setup();
+		home.get().findViewById(R.id.imageButton_camera).performClick();
+		UploadMomentActivity upload = takePhoto(nextStarted(home.get()));
+		home.pause().stop();
+
+		EditText content = upload.findViewById(R.id.moment_content);
+		content.setText("晚霞");
+		content.setSelection(2); // the cursor after the typed text
+		upload.findViewById(R.id.btn_to_face).performClick();
+		View panel = upload.findViewById(R.id.add_tool);
+		assertTrue(shown(panel));
+		GridView emoji = (GridView) ((ViewGroup) ((ViewGroup) ((ViewGroup) panel).getChildAt(0)).getChildAt(1)).getChildAt(0);
+		emoji.performItemClick(emoji.getChildAt(0), 0, 0);
+		assertEquals("晚霞\uD83D\uDE00", content.getText().toString());
+		upload.findViewById(R.id.qq_share).performClick();
+		upload.findViewById(R.id.sina_share).performClick();
+
+		upload.findViewById(R.id.moment_image).performClick();
+		Intent previewIntent = nextStarted(upload);
+		UploadImageDetailActivity preview = start(UploadImageDetailActivity.class, previewIntent);
+		ImageView shown = preview.findViewById(R.id.show_detail_image);
+		assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth()); // the photo taken
+
+		ShareSDK.getPlatform(Wechat.NAME).shared = null;
+		tap(upload.findViewById(R.id.submit_moment));
+		waitToast("上传成功");
+		JSONObject moment = call("Photo/getPhotoList", "type_name=is_self&type_value=" + UserSession.userGuid)
+				.getJSONArray("photo_data_list").getJSONObject(0);
+		assertEquals("晚霞\uD83D\uDE00", moment.getString("desc"));
+		waitUntil(() -> ShareSDK.getPlatform(SinaWeibo.NAME).shared != null);
+		assertEquals(moment.getString("share_url"), ShareSDK.getPlatform(QQ.NAME).shared.values.get("url"));
+		assertEquals("晚霞\uD83D\uDE00", ShareSDK.getPlatform(SinaWeibo.NAME).shared.values.get("text"));
+		assertNull(ShareSDK.getPlatform(Wechat.NAME).shared);
+
+		home.start().resume();
+		waitUntil(() -> showsText(home.get().findViewById(R.id.monment_list), "晚霞\uD83D\uDE00"));
+	}
+
+	@Test
+	public void pickedPhotoBackWithPanelAndFailedUpload() throws Exception {
+		member("13800000012");
+		CameraActivity camera = start(CameraActivity.class, new Intent());
+		camera.findViewById(R.id.cam_pick).performClick();
+		Intent pick = nextStarted(camera);
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		File picked = File.createTempFile("picked", ".jpg");
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+		shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Intent next = nextStarted(camera);
+		assertEquals(picked.length(), new File(next.getStringExtra("momentUploadImagePath")).length()); // copied for the upload
+		UploadMomentActivity upload = start(UploadMomentActivity.class, next);
+
+		upload.findViewById(R.id.btn_to_face).performClick();
+		upload.onBackPressed(); // Back closes the emoji panel first
+		assertFalse(shown(upload.findViewById(R.id.add_tool)));
+		assertFalse(upload.isFinishing());
+
+		call("Member/logout", "access_token=" + UserSession.accessToken); // the session ended elsewhere
+		tap(upload.findViewById(R.id.submit_moment));
+		waitToast("上传失败");
+		upload.onBackPressed();
+		assertTrue(upload.isFinishing());
+	}
+}
