@@ -148,13 +148,21 @@ public class LoginJobsTest extends AppTest {
 		login(ADMIN, "admin123");
 		call("login", "username=" + ADMIN + "&password=admin123");
 		Main2Activity m = start(Main2Activity.class, new Intent());
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("您的帐号在别处登录，请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		ok();
+		AlertDialog[] alert = new AlertDialog[1];
+		waitUntil(() -> (alert[0] = elsewhere()) != null);
+		alert[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> !alert[0].isShowing());
 		assertFalse(UserSession.isLogin);
 		Intent i = next(m);
 		assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
 		assertTrue(i.getBooleanExtra("formtype", false));
+	}
+
+	static AlertDialog elsewhere() {
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (d instanceof AlertDialog && "您的帐号在别处登录，请重新登录".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))
+				return (AlertDialog) d;
+		return null;
 	}
 
 	// ---- job 5 ----

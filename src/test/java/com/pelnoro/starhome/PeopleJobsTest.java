@@ -215,9 +215,9 @@ public class PeopleJobsTest extends AppTest {
 		OtherMemberDetailActivity a = start(OtherMemberDetailActivity.class,
 				new Intent().putExtra("action_starthome_id", other.getString("uid")));
 		TextView state = a.findViewById(R.id.attention_state);
-		waitUntil(() -> "关注".contentEquals(state.getText()));
+		waitUntil(state::hasOnClickListeners);
 		state.performClick();
-		waitUntil(() -> "关注失败".equals(toast()));
+		waitUntil(() -> ShadowToast.showedToast("关注失败"));
 		assertEquals("0", info(other).getString("fans"));
 	}
 
