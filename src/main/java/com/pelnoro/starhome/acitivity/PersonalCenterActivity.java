@@ -48,6 +48,8 @@ public class PersonalCenterActivity extends PersonalBaseActivity implements View
 	/** Cleared by the entries whose screens change nothing shown here. */
 	boolean reloadOnResume = true;
 	int currentTab = 0;
+	/** More moments to page in; only the moments tab pages. */
+	boolean hasMore = true;
 	int currentPage = 1;
 
 	List<ActivityIntroModel> activities = new ArrayList<ActivityIntroModel>();
@@ -136,6 +138,8 @@ public class PersonalCenterActivity extends PersonalBaseActivity implements View
 		currentTab = v.getId() == R.id.pc_tab_activity ? 1 : 0;
 		momentGrid.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
 		activityList.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
+		refreshLayout.setMode(currentTab == 0 && hasMore
+				? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
 	}
 
 	@Override
@@ -200,8 +204,9 @@ public class PersonalCenterActivity extends PersonalBaseActivity implements View
 		} else {
 			activity.momentAdapter.appendItems(response.getPhoto_data_list());
 		}
-		activity.refreshLayout.setMode(response.getLast_page() == 1
-				? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.PULL_FROM_END);
+		activity.hasMore = response.getLast_page() != 1;
+		activity.refreshLayout.setMode(activity.currentTab == 0 && activity.hasMore
+				? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
 	}
 
 	static void onActivitiesLoaded(PersonalCenterActivity activity, ActivityListModel response) {
