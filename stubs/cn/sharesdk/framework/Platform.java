@@ -1,4 +1,4 @@
-// Stand-in for a ShareSDK platform (QQ, Weibo, WeChat...): authorize fills its db with the account from ShareSDK.setUser and share reports done, both to the listener on the main looper.
+// Stand-in for a platform of the sign-in/share service: authorize fills its db with the account setUser gave and share reports done, both to the listener on the main looper.
 package cn.sharesdk.framework;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's listener of sign-in and share results.
+// Stand-in for the sign-in/share service's listener of sign-in and share results.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

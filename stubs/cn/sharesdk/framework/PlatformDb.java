@@ -1,4 +1,4 @@
-// Stand-in for a ShareSDK platform's stored account: the user id, name and icon of the last sign-in.
+// Stand-in for a sign-in platform's stored account: the user id, name and icon of the last sign-in.
 package cn.sharesdk.framework;
 
 public class PlatformDb {

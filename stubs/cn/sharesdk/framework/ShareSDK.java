@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK sign-in/share service: hands out one Platform per name; the account a sign-in yields is set by setUser (a test) or derived from the platform name.
+// Stand-in for the sign-in/share service: hands out one Platform per name; the account a sign-in yields is set by setUser (a test) or derived from the platform name.
 package cn.sharesdk.framework;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK one-key share dialog: keeps what is to be shared; show() records it as the last share shown.
+// Stand-in for the share service's one-key share dialog: keeps what is to be shared; show() records it as the last share shown.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK one-key share dialog's theme.
+// Stand-in for the one-key share dialog's theme.
 package cn.sharesdk.onekeyshare;
 
 public enum OnekeyShareTheme {

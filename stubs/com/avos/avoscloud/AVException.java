@@ -1,4 +1,4 @@
-// Stand-in for the AVOSCloud error.
+// Stand-in for the SMS-code service's error.
 package com.avos.avoscloud;
 
 public class AVException extends Exception {

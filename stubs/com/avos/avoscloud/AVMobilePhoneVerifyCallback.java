@@ -1,4 +1,4 @@
-// Stand-in for the AVOSCloud callback of an SMS-code check: done(null) when the code matches.
+// Stand-in for the SMS-code service's callback of an SMS-code check: done(null) when the code matches.
 package com.avos.avoscloud;
 
 public abstract class AVMobilePhoneVerifyCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the AVOSCloud SMS-code service: sending keeps one random code per phone; verifying compares with it; lastCode lets a test read it.
+// Stand-in for the SMS-code service: sending keeps one random code per phone; verifying compares with it; lastCode lets a test read it.
 package com.avos.avoscloud;
 
 import android.content.Context;

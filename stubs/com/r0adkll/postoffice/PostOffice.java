@@ -1,4 +1,4 @@
-// Stand-in for the PostOffice dialog library: newMail starts a dialog (title, message, buttons) that takes its defaults from the Stamp given to lick().
+// Stand-in for the dialog library: newMail starts a dialog (title, message, buttons) that takes its defaults from the Stamp given to lick().
 package com.r0adkll.postoffice;
 
 import android.content.Context;

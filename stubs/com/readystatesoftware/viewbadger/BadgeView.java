@@ -1,4 +1,4 @@
-// Stand-in for the BadgeView library: a small TextView badge laid over a target view (the target is wrapped in a FrameLayout holding both); show()/hide().
+// Stand-in for the badge library: a small TextView badge laid over a target view (the target is wrapped in a FrameLayout holding both); show()/hide().
 package com.readystatesoftware.viewbadger;
 
 import android.content.Context;

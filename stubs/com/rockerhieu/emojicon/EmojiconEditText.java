@@ -1,4 +1,4 @@
-// Stand-in for the emojicon library's text field: a platform EditText (the platform draws emoji itself).
+// Stand-in for the emoji library's text field: a platform EditText (the platform draws emoji itself).
 package com.rockerhieu.emojicon;
 
 import android.content.Context;

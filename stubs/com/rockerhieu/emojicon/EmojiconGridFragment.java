@@ -1,4 +1,4 @@
-// Stand-in for the emojicon library's emoji grid: a GridView of emoji; a click goes to the activity's OnEmojiconClickedListener.
+// Stand-in for the emoji library's emoji grid: a GridView of emoji; a click goes to the activity's OnEmojiconClickedListener.
 package com.rockerhieu.emojicon;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the emojicon library's text view: a platform TextView (the platform draws emoji itself).
+// Stand-in for the emoji library's text view: a platform TextView (the platform draws emoji itself).
 package com.rockerhieu.emojicon;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the emojicon library's emoji panel: an EmojiconGridFragment with a backspace button that goes to the activity's OnEmojiconBackspaceClickedListener; input/backspace edit a text field.
+// Stand-in for the emoji library's emoji panel: an EmojiconGridFragment with a backspace button that goes to the activity's OnEmojiconBackspaceClickedListener; input/backspace edit a text field.
 package com.rockerhieu.emojicon;
 
 import android.os.Bundle;

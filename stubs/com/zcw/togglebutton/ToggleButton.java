@@ -1,4 +1,4 @@
-// Stand-in for the zcw toggle switch: a platform Switch; a user toggle calls OnToggleChanged, setToggleOn/Off set the state.
+// Stand-in for the toggle switch library's switch: a platform Switch; a user toggle calls OnToggleChanged, setToggleOn/Off set the state.
 package com.zcw.togglebutton;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK SinaWeibo platform: its name.
+// Stand-in for this platform of the sign-in/share service: its name.
 package cn.sharesdk.sina.weibo;
 
 public class SinaWeibo {

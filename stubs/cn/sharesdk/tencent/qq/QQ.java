@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK QQ platform: its name and share parameters.
+// Stand-in for this platform of the sign-in/share service: its name and share parameters.
 package cn.sharesdk.tencent.qq;
 
 import cn.sharesdk.framework.Platform;

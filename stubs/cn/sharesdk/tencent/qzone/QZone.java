@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK QZone platform: its name.
+// Stand-in for this platform of the sign-in/share service: its name.
 package cn.sharesdk.tencent.qzone;
 
 public class QZone {

@@ -1,4 +1,4 @@
-// Stand-in for the ShareSDK WechatMoments platform: its name and share parameters.
+// Stand-in for this platform of the sign-in/share service: its name and share parameters.
 package cn.sharesdk.wechat.moments;
 
 import cn.sharesdk.framework.Platform;

@@ -1,4 +1,4 @@
-// Stand-in for an AMap location error: its code (0 = none).
+// Stand-in for the location service's error: its code (0 = none).
 package com.amap.api.location;
 
 public class AMapLocException {

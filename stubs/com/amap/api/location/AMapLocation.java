@@ -1,4 +1,4 @@
-// Stand-in for an AMap location result: province, city and an error code (0 = located).
+// Stand-in for a location service result: province, city and an error code (0 = located).
 package com.amap.api.location;
 
 import android.location.Location;

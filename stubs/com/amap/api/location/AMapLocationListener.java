@@ -1,4 +1,4 @@
-// Stand-in for the AMap location listener.
+// Stand-in for the location service's listener.
 package com.amap.api.location;
 
 import android.location.LocationListener;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap location client (a device): reports one location whose province and city come from the System properties "amap.province" and "amap.city".
+// Stand-in for the location service's client (a device): reports one location whose province and city come from two System properties.
 package com.amap.api.location;
 
 import android.content.Context;

@@ -22,22 +22,18 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	public interface OnScrollChangedListener<V extends View> {
-		void onScrollChanged(PullToRefreshBase<V> refreshView, int scrollX, int scrollY);
-	}
-
 	/** Told how far the content is pushed down from the top (negative while a top refresh shows). */
 	public interface OnHeaderTopScrollValue {
 		void onScrollChangeValue(int y);
 	}
 
 	public static class LoadingLabels {
-		CharSequence pull, release, refreshing = "加载中...", lastUpdated;
+		CharSequence refreshing = "加载中...";
 
-		public void setPullLabel(CharSequence s) { pull = s; }
-		public void setReleaseLabel(CharSequence s) { release = s; }
+		public void setPullLabel(CharSequence s) {}
+		public void setReleaseLabel(CharSequence s) {}
 		public void setRefreshingLabel(CharSequence s) { refreshing = s; }
-		public void setLastUpdatedLabel(CharSequence s) { lastUpdated = s; }
+		public void setLastUpdatedLabel(CharSequence s) {}
 	}
 
 	private final TextView header, footer;
@@ -50,7 +46,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private OnRefreshListener<T> onRefreshListener;
 	private OnRefreshListener2<T> onRefreshListener2;
 	private OnHeaderTopScrollValue headerTopScrollValue;
-	OnScrollChangedListener<T> onScrollChangedListener;
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -84,7 +79,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	public int getHeaderSize() { return headerSize; }
 	public void setOnRefreshListener(OnRefreshListener<T> listener) { onRefreshListener = listener; }
 	public void setOnRefreshListener(OnRefreshListener2<T> listener) { onRefreshListener2 = listener; }
-	public void setOnScrollChangedListener(OnScrollChangedListener<T> listener) { onScrollChangedListener = listener; }
 	public void setOnHeaderTopScrollValue(OnHeaderTopScrollValue listener) { headerTopScrollValue = listener; }
 
 	/** A pull from the start (top) or the end (bottom), as a drag there does: refreshes and calls the listeners if the mode allows it. */

@@ -28,7 +28,6 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 			protected void onScrollChanged(int x, int y, int oldx, int oldy) {
 				super.onScrollChanged(x, y, oldx, oldy);
 				if (scrollViewListener != null) scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
-				if (onScrollChangedListener != null) onScrollChangedListener.onScrollChanged(PullToRefreshScrollView.this, x, y);
 			}
 		};
 	}

@@ -1,4 +1,4 @@
-// Stand-in for a PostOffice dialog: a platform AlertDialog with title, message and buttons (their listeners, text colors, bold negative).
+// Stand-in for a dialog of the dialog library: a platform AlertDialog with title, message and buttons (their listeners, text colors, bold negative).
 package com.r0adkll.postoffice.model;
 
 import android.app.AlertDialog;

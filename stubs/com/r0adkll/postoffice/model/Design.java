@@ -1,4 +1,4 @@
-// Stand-in for the PostOffice dialog design.
+// Stand-in for the dialog library's design.
 package com.r0adkll.postoffice.model;
 
 public enum Design {

@@ -1,12 +1,10 @@
-// Stand-in for the PostOffice defaults for every dialog: theme color, cancelable, cancel on touch outside.
+// Stand-in for the dialog library's defaults for every dialog: theme color, cancelable, cancel on touch outside.
 package com.r0adkll.postoffice.model;
 
 import android.content.Context;
 
 public class Stamp {
-	public Design design;
 	public int themeColorResource;
-	public boolean showKeyboardOnLaunch;
 	public boolean canceledOnTouchOutside = true;
 	public boolean cancelable = true;
 
@@ -16,9 +14,9 @@ public class Stamp {
 		public Builder(Context context) {
 		}
 
-		public Builder setDesign(Design design) { stamp.design = design; return this; }
+		public Builder setDesign(Design design) { return this; }
 		public Builder setThemeColorResource(int res) { stamp.themeColorResource = res; return this; }
-		public Builder setShowKeyboardOnLaunch(boolean show) { stamp.showKeyboardOnLaunch = show; return this; }
+		public Builder setShowKeyboardOnLaunch(boolean show) { return this; }
 		public Builder setCanceledOnTouchOutside(boolean cancel) { stamp.canceledOnTouchOutside = cancel; return this; }
 		public Builder setCancelable(boolean cancelable) { stamp.cancelable = cancelable; return this; }
 		public Stamp build() { return stamp; }

@@ -1,4 +1,4 @@
-// Stand-in for the emojicon library's emoji: the text of one emoji.
+// Stand-in for the emoji library's emoji: the text of one emoji.
 package com.rockerhieu.emojicon.emoji;
 
 public class Emojicon {

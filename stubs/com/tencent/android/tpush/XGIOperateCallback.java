@@ -1,4 +1,4 @@
-// Stand-in for the XG push result callback (registration gives the token as data).
+// Stand-in for the push service's result callback (registration gives the token as data).
 package com.tencent.android.tpush;
 
 public interface XGIOperateCallback {

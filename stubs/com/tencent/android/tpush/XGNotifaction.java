@@ -1,4 +1,4 @@
-// Stand-in for an arriving XG push notification: title, content, custom content (JSON) and notify id; doNotify marks it shown by the service itself.
+// Stand-in for an arriving push notification: title, content, custom content (JSON) and notify id; doNotify marks it shown by the service itself.
 package com.tencent.android.tpush;
 
 public class XGNotifaction {

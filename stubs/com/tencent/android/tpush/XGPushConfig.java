@@ -1,4 +1,4 @@
-// Stand-in for the XG push settings: getToken answers the token registration gave (null before).
+// Stand-in for the push service's settings: getToken answers the token registration gave (null before).
 package com.tencent.android.tpush;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the XG push service: registering gives this device a generated token; the notification callback is kept so deliver() can hand it a push.
+// Stand-in for the push service: registering gives this device a generated token; the notification callback is kept so deliver() can hand it a push.
 package com.tencent.android.tpush;
 
 import android.app.Activity;

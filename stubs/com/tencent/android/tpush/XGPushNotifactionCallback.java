@@ -1,4 +1,4 @@
-// Stand-in for the XG push callback that receives each arriving notification.
+// Stand-in for the push service's callback that receives each arriving notification.
 package com.tencent.android.tpush;
 
 public interface XGPushNotifactionCallback {

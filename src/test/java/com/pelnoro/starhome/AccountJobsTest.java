@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,20 +28,16 @@ import java.nio.file.Files;
 public class AccountJobsTest extends AppTest {
 
 	static JSONObject me() throws Exception {
-		return call("getMemberInfo", "access_token=" + UserSession.accessToken);
+		return call("getMemberInfo", "access_token", UserSession.accessToken);
 	}
 
 	static String auths() throws Exception {
-		return call("getAuthList", "access_token=" + UserSession.accessToken).getJSONArray("data_list").toString();
+		return call("getAuthList", "access_token", UserSession.accessToken).getJSONArray("data_list").toString();
 	}
 
-	static void loginNew(String tel) throws Exception {
-		member(tel);
-		login(tel, "pass1234");
-	}
-
-	static void dialogClick(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	/** A new member, nickname m + the given number, logged in on the login screen. */
+	static void loginNew(String number) throws Exception {
+		login(member("m" + number).getString("tel"), "pw1234");
 	}
 
 	// ---- job 9 ----
@@ -57,14 +52,14 @@ public class AccountJobsTest extends AppTest {
 		Intent i = next(m);
 		mc.pause();
 		ActivityController<AccountInfoActivity> ac = Robolectric.buildActivity(AccountInfoActivity.class, i).setup();
-		assertEquals("m13700000001", text(ac.get(), R.id.ai_nickname));
+		assertEquals("m13700000001", text(ac.get().getWindow().getDecorView(), R.id.ai_nickname));
 		click(ac.get(), R.id.ai_nickname_row);
 		UserEditActivity edit = start(UserEditActivity.class, next(ac.get()));
 		type(edit, R.id.edit, "晨星");
 		click(edit, R.id.more);
 		waitUntil(edit::isFinishing);
 		ac.pause().resume();
-		assertEquals("晨星", text(ac.get(), R.id.ai_nickname));
+		assertEquals("晨星", text(ac.get().getWindow().getDecorView(), R.id.ai_nickname));
 		assertEquals("晨星", me().getString("nickname"));
 		mc.resume();
 		waitUntil(() -> "晨星".contentEquals(nick.getText()));
@@ -89,10 +84,10 @@ public class AccountJobsTest extends AppTest {
 		loginNew("13700000002");
 		ActivityController<AccountInfoActivity> ac = Robolectric.buildActivity(AccountInfoActivity.class).setup();
 		AccountInfoActivity acc = ac.get();
-		assertEquals("男", text(acc, R.id.ai_sex));
+		assertEquals("男", text(acc.getWindow().getDecorView(), R.id.ai_sex));
 		click(acc, R.id.ai_sex_row);
-		dialogClick(R.id.sex_female);
-		waitUntil(() -> "女".equals(text(acc, R.id.ai_sex)));
+		act(R.id.sex_female);
+		waitUntil(() -> "女".equals(text(acc.getWindow().getDecorView(), R.id.ai_sex)));
 		assertEquals("0", me().getString("sex"));
 		click(acc, R.id.ai_city_row);
 		ChooseCityActivity city = start(ChooseCityActivity.class, next(acc));
@@ -101,7 +96,7 @@ public class AccountJobsTest extends AppTest {
 		ac.pause().resume();
 		// the same form as the server's hometown, which a later login brings
 		assertEquals("广州 广东", me().getString("hometown"));
-		assertEquals("广州 广东", text(acc, R.id.ai_city));
+		assertEquals("广州 广东", text(acc.getWindow().getDecorView(), R.id.ai_city));
 	}
 
 	@Test
@@ -112,13 +107,13 @@ public class AccountJobsTest extends AppTest {
 		Intent picked = new Intent().setData(Uri.fromFile(f));
 		AccountInfoActivity acc = start(AccountInfoActivity.class, new Intent());
 		click(acc, R.id.ai_avatar_row);
-		dialogClick(R.id.tv_pick_photo);
+		act(R.id.tv_pick_photo);
 		shadowOf(acc).receiveResult(next(acc), Activity.RESULT_OK, picked);
 		waitUntil(() -> UserSession.userPic.contains("/uploads/"));
 		assertEquals(UserSession.userPic, me().getString("my_pic"));
 		Main2Activity m = start(Main2Activity.class, new Intent());
 		click(m, R.id.pc_background);
-		dialogClick(R.id.tv_pick_photo);
+		act(R.id.tv_pick_photo);
 		shadowOf(m).receiveResult(next(m), Activity.RESULT_OK, picked);
 		waitUntil(() -> UserSession.backgroundPic.contains("/uploads/"));
 		assertEquals(UserSession.backgroundPic, me().getString("bk_pic"));
@@ -132,7 +127,7 @@ public class AccountJobsTest extends AppTest {
 		qq.removeAccount();
 		ShareSDK.setUser(QQ.NAME, "qq-5", "五号", "");
 		AuthorizationListActivity auth = start(AuthorizationListActivity.class, new Intent());
-		assertEquals("绑定", text(auth, R.id.qq_action));
+		assertEquals("绑定", text(auth.getWindow().getDecorView(), R.id.qq_action));
 		click(auth, R.id.qq_action);
 		waitUntil(() -> toast("绑定成功"));
 		assertEquals("[\"QQ\"]", auths());
@@ -142,7 +137,7 @@ public class AccountJobsTest extends AppTest {
 		waitUntil(() -> UserSession.isLogin);
 		assertEquals("m13700000005", UserSession.nickname);
 		AuthorizationListActivity again = start(AuthorizationListActivity.class, new Intent());
-		waitUntil(() -> "解绑".equals(text(again, R.id.qq_action)));
+		waitUntil(() -> "解绑".equals(text(again.getWindow().getDecorView(), R.id.qq_action)));
 		click(again, R.id.qq_action);
 		waitUntil(() -> toast("解绑成功"));
 		assertEquals("[]", auths());
@@ -152,7 +147,7 @@ public class AccountJobsTest extends AppTest {
 	@Test
 	public void bindAccountOfAnotherMemberFails() throws Exception {
 		loginNew("13700000006");
-		call("bindAuth", "access_token=" + UserSession.accessToken + "&auth_type=QQ&auth_uid=qq-6");
+		call("bindAuth", "access_token", UserSession.accessToken, "auth_type", "QQ", "auth_uid", "qq-6");
 		UILApplication.getInstance().clearUserInfo();
 		loginNew("13700000007");
 		ShareSDK.getPlatform(QQ.NAME).removeAccount();

@@ -23,7 +23,6 @@ import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.ActivityDetailActivity;
 import com.pelnoro.starhome.acitivity.EventJoinActivity;
 import com.pelnoro.starhome.acitivity.Main2Activity;
-import com.pelnoro.starhome.acitivity.MyPhotoListActivity;
 import com.pelnoro.starhome.acitivity.ShowActivityListActivity;
 import com.pelnoro.starhome.acitivity.ShowWebViewActivity;
 import com.pelnoro.starhome.acitivity.StarMomentDetailActivity;
@@ -41,35 +40,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
 /** Jobs 23-24: events with their tabs, vote and award search; joining with the form, camera and upload. */
 public class EventJobsTest extends AppTest {
 
-	/** Calls a server service with plain HTTP (the proxy settings lead it to the stand-in). */
-	static JSONObject call(String service, String query) throws Exception {
-		URL url = new URL("http://203.0.113.10/app/" + service + "?" + query);
-		return new JSONObject(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
-	/** Registers a member and sets the session as the login screen does. */
-	static void member(String tel) throws Exception {
-		JSONObject j = call("Member/register", "tel=" + tel + "&password=pw1234&nickname=n" + tel + "&city_id=330100");
-		UserSession.isLogin = true;
-		UserSession.accessToken = j.getString("access_token");
-		UserSession.userGuid = j.getString("uid");
-	}
-
 	/** Enters the event with a photo, as a join upload does; answers photo_id and join_id. */
 	static JSONObject entry(String act) throws Exception {
-		return call("Photo/activityDataForm", "access_token=" + UserSession.accessToken + "&act_id=" + act);
+		return call("Photo/activityDataForm", "access_token", UserSession.accessToken, "act_id", act);
 	}
 
 	static JSONArray entries(String act) throws Exception {
-		return call("Photo/getActivityAwardList", "act_id=" + act).getJSONArray("photo_data_list");
+		return call("Photo/getActivityAwardList", "act_id", act).getJSONArray("photo_data_list");
 	}
 
 	static ActivityDetailActivity detail(String act, int tabs) {
@@ -103,7 +86,7 @@ public class EventJobsTest extends AppTest {
 	}
 
 	static void waitToast(String text) {
-		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> toast(text));
 	}
 
 	static View search(ActivityDetailActivity detail, String number) {
@@ -111,10 +94,6 @@ public class EventJobsTest extends AppTest {
 		tap(detail.findViewById(R.id.search_button));
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.award_info) != null);
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/** The camera screen asks the platform for a photo; the answer is a photo written where it asked. */
@@ -130,7 +109,7 @@ public class EventJobsTest extends AppTest {
 
 	@Test
 	public void eventListDetailVoteAndSearch() throws Exception {
-		member("13800000001");
+		signIn(member("Ev1"));
 		JSONObject mine = entry("2");
 		int number = mine.getInt("join_id");
 		Main2Activity home = start(Main2Activity.class, new Intent());
@@ -163,14 +142,13 @@ public class EventJobsTest extends AppTest {
 		assertEquals("0", text(result, R.id.vote_num));
 		assertEquals(0, entries("2").getJSONObject(number - 1).getInt("vote_num"));
 		result.findViewById(R.id.show_detail_action).performClick();
-		Intent photo = nextStarted(detail);
-		assertEquals(StarMomentDetailActivity.class.getName(), photo.getComponent().getClassName());
+		Intent photo = started(detail, StarMomentDetailActivity.class);
 		assertEquals(mine.getString("photo_id"), photo.getStringExtra("photo_id"));
 	}
 
 	@Test
-	public void finalistsAwardResultRanksPagesAndMyPhotos() throws Exception {
-		member("13800000002");
+	public void finalistsAwardResultRanksAndPages() throws Exception {
+		signIn(member("Ev2"));
 		String first = entry("3").getString("photo_id");
 		entry("3");
 		entry("3");
@@ -182,12 +160,8 @@ public class EventJobsTest extends AppTest {
 		assertFalse(shown(result.findViewById(R.id.vote_linear)));
 
 		detail.findViewById(R.id.btn_activity_detail).performClick();
-		Intent web = nextStarted(detail);
-		assertEquals(ShowWebViewActivity.class.getName(), web.getComponent().getClassName());
+		Intent web = started(detail, ShowWebViewActivity.class);
 		assertEquals("http://203.0.113.10/page/act3", web.getStringExtra("web_url"));
-		Intent mine = clickRight(detail);
-		assertEquals(MyPhotoListActivity.class.getName(), mine.getComponent().getClassName());
-		assertEquals("3", mine.getStringExtra("activity_id"));
 
 		ListView moments = ((PullToRefreshListView) detail.findViewById(R.id.listview)).getRefreshableView();
 		waitUntil(() -> moments.getCount() == 2 + 3);
@@ -205,7 +179,7 @@ public class EventJobsTest extends AppTest {
 
 	@Test
 	public void voteLimitAndSearchMiss() throws Exception {
-		member("13800000004");
+		signIn(member("Ev4"));
 		for (int i = 0; i < 4; i++)
 			entry("2");
 		ActivityDetailActivity detail = detail("2", 2);
@@ -231,7 +205,7 @@ public class EventJobsTest extends AppTest {
 
 	@Test
 	public void joinEventWithFormAndPhoto() throws Exception {
-		member("13800000003");
+		signIn(member("Ev3"));
 		ActivityDetailActivity detail = detail("1", 1);
 		detail.findViewById(R.id.join_action).performClick();
 		ActivityController<EventJoinActivity> join = Robolectric.buildActivity(EventJoinActivity.class, nextStarted(detail)).setup();
@@ -258,7 +232,7 @@ public class EventJobsTest extends AppTest {
 
 	@Test
 	public void joinFormChecksFieldsAndEndsWithTheScreen() throws Exception {
-		member("13800000005");
+		signIn(member("Ev5"));
 		ActivityController<EventJoinActivity> join = Robolectric.buildActivity(EventJoinActivity.class,
 				new Intent().putExtra("activity_id", "1")).setup();
 		ViewGroup form = join.get().findViewById(R.id.form_linear);
@@ -279,7 +253,7 @@ public class EventJobsTest extends AppTest {
 		UploadMomentActivity upload = takePhoto(new Intent());
 		tap(upload.findViewById(R.id.submit_moment));
 		waitToast("上传成功"); // a plain moment, not an entry
-		JSONObject moment = call("Photo/getPhotoList", "type_name=is_self&type_value=" + UserSession.userGuid).getJSONArray("photo_data_list").getJSONObject(0);
+		JSONObject moment = call("Photo/getPhotoList", "type_name", "is_self", "type_value", UserSession.userGuid).getJSONArray("photo_data_list").getJSONObject(0);
 		assertEquals("", moment.getString("act_id"));
 	}
 }

@@ -1,13 +1,8 @@
 package com.pelnoro.starhome;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,41 +12,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
-import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.*;
+import com.pelnoro.starhome.camera.ui.CameraActivity;
 import com.pelnoro.starhome.toolbox.XListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** Jobs 11, 12, 16, 17: the home feed, praise, moments by tag, the activity forms of home and person center. */
 public class FeedJobsTest extends AppTest {
-	static int seq;
-
-	/** A service of the server stand-in over plain HTTP, as another member's client. */
-	static JSONObject call(String service, String... kv) throws Exception {
-		StringBuilder q = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/app/Photo/" + service).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(q.toString().getBytes(StandardCharsets.UTF_8));
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
-	static JSONObject member(String nick) throws Exception {
-		return call("register", "tel", "1360000" + (1000 + ++seq), "password", "pw1234", "nickname", nick, "city_id", "330100");
-	}
-
 	static JSONObject admin() throws Exception {
 		return call("login", "username", "13900000000", "password", "admin123");
 	}
@@ -63,31 +33,9 @@ public class FeedJobsTest extends AppTest {
 				"file", "http://203.0.113.10/seed/p.png").getString("photo_id");
 	}
 
-	/** The session the login answer saves. */
-	static void signIn(JSONObject m) throws Exception {
-		UserSession.isLogin = true;
-		UserSession.accessToken = m.getString("access_token");
-		UserSession.userGuid = m.getString("uid");
-		UserSession.nickname = m.getString("nickname");
-		UserSession.isAdmin = m.getInt("is_admin");
-	}
-
-	static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
 	/** Row i of the list's own adapter (headers not counted). */
 	static View row(ListView list, int i) {
 		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static String started(Activity a) {
-		Intent i = nextStarted(a);
-		return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
 	}
 
 	@Test
@@ -115,18 +63,18 @@ public class FeedJobsTest extends AppTest {
 		// logged out: news ad, events row, a moment and its praise lead to login
 		ads.setCurrentPosition(1);
 		ads.getCurrentSlider().getView().performClick();
-		assertEquals("LoginActivity", started(main));
+		started(main, LoginActivity.class);
 		list.performItemClick(null, 1, 0);
-		assertEquals("LoginActivity", started(main));
+		started(main, LoginActivity.class);
 		list.performItemClick(null, 3, 0);
-		assertEquals("LoginActivity", started(main));
+		started(main, LoginActivity.class);
 		row(list, 2).findViewById(R.id.moment_praise).performClick();
-		assertEquals("LoginActivity", started(main));
+		started(main, LoginActivity.class);
 
 		JSONObject b = member("FeedB");
 		signIn(b);
 		ads.getCurrentSlider().getView().performClick();
-		assertEquals("ShowNewsActivity", started(main));
+		started(main, ShowNewsActivity.class);
 		list.performItemClick(null, 1, 0);
 		assertEquals(4, nextStarted(main).getParcelableArrayListExtra("activity_list").size());
 		list.performItemClick(null, 3, 0);
@@ -140,7 +88,7 @@ public class FeedJobsTest extends AppTest {
 	/** Taps a feed row's praise, lets its second of animation pass, waits for the answer to show. */
 	static void praise(ListView list, int i, String count) {
 		row(list, i).findViewById(R.id.moment_praise).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		idle(1000);
 		waitUntil(() -> text(row(list, i), R.id.moment_praise).equals(count));
 	}
 
@@ -169,8 +117,8 @@ public class FeedJobsTest extends AppTest {
 		// the moment is gone meanwhile
 		call("deletePhoto", "access_token", a.getString("access_token"), "photo_id", id);
 		row(list, 2).findViewById(R.id.moment_praise).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		waitUntil(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+		idle(1000);
+		waitUntil(() -> toast("操作失败"));
 	}
 
 	@Test
@@ -185,7 +133,7 @@ public class FeedJobsTest extends AppTest {
 		View tag = ((ViewGroup) row(list, 2).findViewById(R.id.image_show)).getChildAt(0);
 		assertEquals("海边", ((TextView) tag).getText().toString());
 		tag.performClick();
-		assertEquals("LoginActivity", started(main));
+		started(main, LoginActivity.class);
 		signIn(member("TagB"));
 		tag.performClick();
 		MarkFilterListActivity filter = start(MarkFilterListActivity.class, nextStarted(main));
@@ -202,14 +150,6 @@ public class FeedJobsTest extends AppTest {
 		assertTrue(filter.isFinishing());
 	}
 
-	/** Taps an entry of the latest action sheet, then the positive button of the alert it raises, if any. */
-	static void act(int entry) {
-		ShadowDialog.getLatestDialog().findViewById(entry).performClick();
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		if (alert != null && alert.isShowing())
-			alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
 	@Test
 	public void activityForms() throws Exception {
 		JSONObject a = member("FormA"), b = member("FormB");
@@ -219,19 +159,19 @@ public class FeedJobsTest extends AppTest {
 		waitUntil(() -> rows(list) > 3);
 		assertEquals("f1", text(row(list, 2), R.id.moment_content));
 		home.findViewById(R.id.imageButton_person).performClick();
-		assertEquals("LoginActivity", started(home));
+		started(home, LoginActivity.class);
 		list.performItemClick(null, 3, 0);
-		assertEquals("LoginActivity", started(home));
+		started(home, LoginActivity.class);
 
 		signIn(a);
 		home.findViewById(R.id.imageButton_camera).performClick();
-		assertEquals("CameraActivity", started(home));
+		started(home, CameraActivity.class);
 		list.performItemClick(null, 4, 0);
 		assertEquals(other, nextStarted(home).getStringExtra("photo_id"));
 		praise(list, 3, "1");
 		row(list, 3).findViewById(R.id.moment_more).performClick();
 		act(R.id.moment_actiontitle);
-		waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> toast("举报成功"));
 		row(list, 2).findViewById(R.id.moment_more).performClick();
 		act(R.id.moment_actiontitle);
 		waitUntil(() -> text(row(list, 2), R.id.moment_content).equals("f0"));
@@ -243,13 +183,13 @@ public class FeedJobsTest extends AppTest {
 		AdapterView<?> grid = center.findViewById(R.id.pc_moments);
 		waitUntil(() -> grid.getCount() == 1 && text(center.getWindow().getDecorView(), R.id.pc_nickname).equals("FormA"));
 		grid.performItemClick(null, 0, 0);
-		assertEquals("StarMomentDetailActivity", started(center));
+		started(center, StarMomentDetailActivity.class);
 		int[] entries = {R.id.pc_setting, R.id.pc_add_friend, R.id.pc_message, R.id.pc_follow, R.id.pc_fans, R.id.pc_avatar, R.id.pc_camera};
-		String[] screens = {"SettingActivity", "AddFriendActivity", "ChooseMessageTypeActivity", "AttentionListActivity",
-				"AttentionListActivity", "AccountInfoActivity", "CameraActivity"};
+		Class<?>[] screens = {SettingActivity.class, AddFriendActivity.class, ChooseMessageTypeActivity.class, AttentionListActivity.class,
+				AttentionListActivity.class, AccountInfoActivity.class, CameraActivity.class};
 		for (int i = 0; i < entries.length; i++) {
 			center.findViewById(entries[i]).performClick();
-			assertEquals(screens[i], started(center));
+			started(center, screens[i]);
 		}
 		center.findViewById(R.id.pc_tab_activity).performClick();
 		assertTrue(center.findViewById(R.id.pc_activities).isShown());

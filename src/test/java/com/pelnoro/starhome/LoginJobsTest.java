@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -23,13 +22,7 @@ import com.pelnoro.starhome.acitivity.*;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** Jobs 4-8: login, logout, logged in elsewhere, QQ/Weibo sign-in, register, forgotten and changed password. */
 public class LoginJobsTest extends AppTest {
@@ -40,26 +33,9 @@ public class LoginJobsTest extends AppTest {
 
 	static void click(Activity a, int id) { a.findViewById(id).performClick(); }
 
-	static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
 	static String error(Activity a, int id) {
 		CharSequence e = ((TextView) a.findViewById(id)).getError();
 		return e == null ? null : e.toString();
-	}
-
-	static boolean toast(String s) { return s.equals(ShadowToast.getTextOfLatestToast()); }
-
-	/** The next screen the activity starts, once it started one. */
-	static Intent next(Activity a) {
-		Intent[] i = new Intent[1];
-		waitUntil(() -> (i[0] = nextStarted(a)) != null);
-		return i[0];
-	}
-
-	static void ok() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> !d.isShowing());
 	}
 
 	/** Picks a city of assets/city.json in the city chooser. */
@@ -77,23 +53,11 @@ public class LoginJobsTest extends AppTest {
 		return a;
 	}
 
-	/** A member service called straight on the server, as another device would. */
-	static JSONObject call(String service, String query) throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/app/Member/" + service + "?" + query).openStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
-	}
-
-	/** A member (password pass1234, nickname m + tel) made on the server. */
-	static void member(String tel) throws Exception {
-		call("register", "tel=" + tel + "&password=pass1234&nickname=m" + tel + "&city_id=110100");
-	}
-
 	static String sendCode(Activity v, String phone) {
 		ShadowToast.reset();
 		type(v, R.id.phone, phone);
 		click(v, R.id.send_code);
-		ok();
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> toast("验证码已发送"));
 		return AVOSCloud.lastCode(phone);
 	}
@@ -134,35 +98,26 @@ public class LoginJobsTest extends AppTest {
 		String token = UserSession.accessToken;
 		SettingActivity s = start(SettingActivity.class, new Intent());
 		click(s, R.id.exit);
-		ok();
+		press(alert(), DialogInterface.BUTTON_POSITIVE);
 		waitUntil(s::isFinishing);
 		assertFalse(UserSession.isLogin);
 		assertFalse(s.getSharedPreferences("user", 0).getBoolean("islogin", false));
-		Intent i = next(s);
-		assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals(5021, call("getNoticeInfo", "access_token=" + token).getInt("err_code"));
+		Intent i = started(s, LoginActivity.class);
+		assertTrue(i.getBooleanExtra("formtype", false));
+		assertEquals(5021, call("getNoticeInfo", "access_token", token).getInt("err_code"));
 	}
 
 	@Test
 	public void loggedInElsewhereLeadsToLogin() throws Exception {
 		login(ADMIN, "admin123");
-		call("login", "username=" + ADMIN + "&password=admin123");
+		call("login", "username", ADMIN, "password", "admin123");
 		Main2Activity m = start(Main2Activity.class, new Intent());
-		AlertDialog[] alert = new AlertDialog[1];
-		waitUntil(() -> (alert[0] = elsewhere()) != null);
-		alert[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> !alert[0].isShowing());
+		AlertDialog alert = alert();
+		assertEquals("您的帐号在别处登录，请重新登录", shadowOf(alert).getMessage().toString());
+		press(alert, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(UserSession.isLogin);
-		Intent i = next(m);
-		assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
+		Intent i = started(m, LoginActivity.class);
 		assertTrue(i.getBooleanExtra("formtype", false));
-	}
-
-	static AlertDialog elsewhere() {
-		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-			if (d instanceof AlertDialog && "您的帐号在别处登录，请重新登录".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))
-				return (AlertDialog) d;
-		return null;
 	}
 
 	// ---- job 5 ----
@@ -203,7 +158,7 @@ public class LoginJobsTest extends AppTest {
 		ChooseCityActivity city = start(ChooseCityActivity.class, ci);
 		pickCity(city, 0, 0);
 		shadowOf(info).receiveResult(ci, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-		assertEquals("北京 北京", text(info, R.id.choose_city));
+		assertEquals("北京 北京", text(info.getWindow().getDecorView(), R.id.choose_city));
 	}
 
 	static RegistreVerificationActivity nextStep(RegisterInfoActivity info) {
@@ -229,7 +184,7 @@ public class LoginJobsTest extends AppTest {
 		assertEquals("新星", UserSession.nickname);
 		assertEquals("北京 北京", UserSession.hometown);
 		assertTrue(ver.isFinishing() && info.isFinishing() && login.isFinishing());
-		assertEquals(200, call("login", "username=13811112222&password=star123").getInt("err_code"));
+		assertEquals(200, call("login", "username", "13811112222", "password", "star123").getInt("err_code"));
 	}
 
 	@Test
@@ -243,7 +198,7 @@ public class LoginJobsTest extends AppTest {
 		verify(nextStep(info), "13811113333");
 		assertEquals("小R", UserSession.nickname);
 		assertEquals("http://203.0.113.10/seed/r.png", UserSession.userPic);
-		assertEquals("[\"QQ\"]", call("getAuthList", "access_token=" + UserSession.accessToken).getJSONArray("data_list").toString());
+		assertEquals("[\"QQ\"]", call("getAuthList", "access_token", UserSession.accessToken).getJSONArray("data_list").toString());
 	}
 
 	@Test
@@ -266,9 +221,9 @@ public class LoginJobsTest extends AppTest {
 		assertEquals("请输入验证码", error(ver, R.id.code));
 		String code = sendCode(ver, ADMIN);
 		// the count down
-		assertTrue(text(ver, R.id.send_code).endsWith("秒") && !ver.findViewById(R.id.send_code).isClickable());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-		assertEquals("重新验证", text(ver, R.id.send_code));
+		assertTrue(text(ver.getWindow().getDecorView(), R.id.send_code).endsWith("秒") && !ver.findViewById(R.id.send_code).isClickable());
+		idle(61000);
+		assertEquals("重新验证", text(ver.getWindow().getDecorView(), R.id.send_code));
 		type(ver, R.id.code, "x" + code);
 		click(ver, R.id.register_submit_button);
 		assertEquals("验证码错误", error(ver, R.id.code));
@@ -281,12 +236,12 @@ public class LoginJobsTest extends AppTest {
 	// ---- job 7 ----
 	@Test
 	public void forgottenPasswordSetsNewOne() throws Exception {
-		member("13822223333");
+		String tel = member("Fp").getString("tel");
 		LoginActivity a = start(LoginActivity.class, new Intent());
 		click(a, R.id.memeber_forget);
 		RegistreVerificationActivity ver = start(RegistreVerificationActivity.class, next(a));
-		assertEquals("找回密码", text(ver, R.id.nav_title));
-		type(ver, R.id.code, sendCode(ver, "13822223333"));
+		assertEquals("找回密码", text(ver.getWindow().getDecorView(), R.id.nav_title));
+		type(ver, R.id.code, sendCode(ver, tel));
 		click(ver, R.id.register_submit_button);
 		ForgetPasswordActivity f = start(ForgetPasswordActivity.class, next(ver));
 		assertTrue(ver.isFinishing());
@@ -297,7 +252,7 @@ public class LoginJobsTest extends AppTest {
 		type(f, R.id.sure_pwd, "new12345");
 		click(f, R.id.submit_change);
 		waitUntil(f::isFinishing);
-		assertTrue(login("13822223333", "new12345").isFinishing());
+		assertTrue(login(tel, "new12345").isFinishing());
 		// a phone no member has
 		f = start(ForgetPasswordActivity.class, new Intent().putExtra("phoneNumber", "13899990000"));
 		type(f, R.id.new_pwd, "new12345");
@@ -307,9 +262,8 @@ public class LoginJobsTest extends AppTest {
 	}
 
 	// ---- job 8 ----
-	static ChangePasswordActivity changePassword(String tel) throws Exception {
-		member(tel);
-		login(tel, "pass1234");
+	static ChangePasswordActivity changePassword(JSONObject member) throws Exception {
+		login(member.getString("tel"), "pw1234");
 		AccountInfoActivity acc = start(AccountInfoActivity.class, new Intent());
 		click(acc, R.id.ai_password_row);
 		return start(ChangePasswordActivity.class, next(acc));
@@ -324,18 +278,19 @@ public class LoginJobsTest extends AppTest {
 
 	@Test
 	public void changePassword() throws Exception {
-		ChangePasswordActivity c = changePassword("13833334444");
-		submit(c, "pass1234", "pass5678", "pass5678");
+		JSONObject m = member("Cp");
+		ChangePasswordActivity c = changePassword(m);
+		submit(c, "pw1234", "pass5678", "pass5678");
 		waitUntil(c::isFinishing);
-		assertEquals(200, call("login", "username=13833334444&password=pass5678").getInt("err_code"));
+		assertEquals(200, call("login", "username", m.getString("tel"), "password", "pass5678").getInt("err_code"));
 	}
 
 	@Test
 	public void changePasswordRules() throws Exception {
-		ChangePasswordActivity c = changePassword("13833335555");
-		submit(c, "pass1234", "pass5678", "pass567");
+		ChangePasswordActivity c = changePassword(member("Cr"));
+		submit(c, "pw1234", "pass5678", "pass567");
 		assertEquals("两次输入的密码不一致", error(c, R.id.sure_pwd));
-		submit(c, "pass1234", "pass1234", "pass1234");
+		submit(c, "pw1234", "pw1234", "pw1234");
 		assertEquals("新密码不能与原密码相同", error(c, R.id.sure_pwd));
 		submit(c, "wrong000", "pass5678", "pass5678");
 		waitUntil(() -> toast("修改密码失败"));

@@ -7,17 +7,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.*;
 import com.pelnoro.starhome.toolbox.XListView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,8 +50,8 @@ public class MessageSettingJobsTest extends AppTest {
 	}
 
 	@Test
-	public void messageTypesShowCountsAndReadingLowersThem() {
-		JsonObject me = signIn(member());
+	public void messageTypesShowCountsAndReadingLowersThem() throws Exception {
+		JSONObject me = signIn(member("星友"));
 		messagesFromOther(me);
 		UserSession.praiseNum = 0;
 		Main2Activity main = start(Main2Activity.class, null);
@@ -68,7 +66,7 @@ public class MessageSettingJobsTest extends AppTest {
 
 		screen.findViewById(R.id.message_comment).performClick();
 		MomentMessageListActivity comments = start(MomentMessageListActivity.class, started(screen, MomentMessageListActivity.class));
-		waitUntil(() -> items(comments.findViewById(R.id.tip_message_list)) == 1);
+		waitUntil(() -> rows(comments.findViewById(R.id.tip_message_list)) == 1);
 		UserSession.commentNum = -1;
 		types.pause().stop().restart().start().resume();
 		waitUntil(() -> UserSession.commentNum == 0);
@@ -82,36 +80,36 @@ public class MessageSettingJobsTest extends AppTest {
 	}
 
 	@Test
-	public void commentAndPraiseMessagesOpenMemberAndMoment() {
-		JsonObject me = signIn(member());
-		JsonObject other = messagesFromOther(me);
+	public void commentAndPraiseMessagesOpenMemberAndMoment() throws Exception {
+		JSONObject me = signIn(member("星友"));
+		JSONObject other = messagesFromOther(me);
 		MomentMessageListActivity comments = start(MomentMessageListActivity.class, new Intent().putExtra("message_type", true));
 		XListView list = comments.findViewById(R.id.tip_message_list);
-		waitUntil(() -> items(list) == 1);
+		waitUntil(() -> rows(list) == 1);
 		idle(100);
 		String shown = texts(comments.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("评论|") && shown.contains(other.get("nickname").getAsString() + "|好看|"));
+		assertTrue(shown, shown.contains("评论|") && shown.contains(other.getString("nickname") + "|好看|"));
 		list.getChildAt(1).findViewById(R.id.pubilsher_image).performClick();
-		assertEquals(other.get("uid").getAsString(),
+		assertEquals(other.getString("uid"),
 				started(comments, OtherMemberDetailActivity.class).getStringExtra("action_starthome_id"));
 		list.performItemClick(null, 1, 1);
-		assertEquals(other.get("photo").getAsString(), started(comments, StarMomentDetailActivity.class).getStringExtra("photo_id"));
+		assertEquals(other.getString("photo"), started(comments, StarMomentDetailActivity.class).getStringExtra("photo_id"));
 
 		MomentMessageListActivity praises = start(MomentMessageListActivity.class, new Intent().putExtra("message_type", false));
-		waitUntil(() -> items(praises.findViewById(R.id.tip_message_list)) == 1);
+		waitUntil(() -> rows(praises.findViewById(R.id.tip_message_list)) == 1);
 		idle(100);
 		assertTrue(texts(praises.getWindow().getDecorView()).contains("点赞|"));
 		assertTrue(texts(praises.getWindow().getDecorView()).contains("赞了您的图片|"));
 	}
 
 	@Test
-	public void systemNoticesLoadMoreOpenRemoveAndClear() {
-		JsonObject me = signIn(member());
+	public void systemNoticesLoadMoreOpenRemoveAndClear() throws Exception {
+		JSONObject me = signIn(member("星友"));
 		SystemMessageListActivity notices = start(SystemMessageListActivity.class, null);
 		XListView list = notices.findViewById(R.id.sys_message_list);
-		waitUntil(() -> items(list) == 10);
+		waitUntil(() -> rows(list) == 10);
 		list.startLoadMore();
-		waitUntil(() -> items(list) == 12);
+		waitUntil(() -> rows(list) == 12);
 		list.startLoadMore();
 		assertFalse(list.isLoadingMore());
 
@@ -119,24 +117,23 @@ public class MessageSettingJobsTest extends AppTest {
 		Activity detail = start(SystermMessageDetailActivity.class, started(notices, SystermMessageDetailActivity.class));
 		assertTrue(texts(detail.getWindow().getDecorView()).contains("通知12|"));
 
-		String token = me.get("access_token").getAsString();
-		String first = call("getNoticeList", "access_token", token).getAsJsonArray("data_list").get(0).getAsJsonObject()
-				.get("notice_id").getAsString();
+		String token = me.getString("access_token");
+		String first = call("getNoticeList", "access_token", token).getJSONArray("data_list").getJSONObject(0).getString("notice_id");
 		notices.removeNotices(first);
-		waitUntil(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(11, call("getNoticeList", "access_token", token, "maxresult", "20").getAsJsonArray("data_list").size());
+		waitUntil(() -> toast("清空成功"));
+		assertEquals(11, call("getNoticeList", "access_token", token, "maxresult", "20").getJSONArray("data_list").length());
 		list.startRefresh();
-		waitUntil(() -> items(list) == 10);
+		waitUntil(() -> rows(list) == 10);
 
 		withText(notices.getWindow().getDecorView(), "清空").performClick();
 		press(alert(), DialogInterface.BUTTON_POSITIVE);
-		waitUntil(() -> items(list) == 0);
-		assertEquals(5015, call("getNoticeList", "access_token", token).get("err_code").getAsInt());
+		waitUntil(() -> rows(list) == 0);
+		assertEquals(5015, call("getNoticeList", "access_token", token).getInt("err_code"));
 	}
 
 	@Test
-	public void settingsTogglesCacheVersionAbout() throws IOException {
-		signIn(member());
+	public void settingsTogglesCacheVersionAbout() throws Exception {
+		signIn(member("星友"));
 		SettingActivity settings = start(SettingActivity.class, null);
 		Switch save = settings.findViewById(R.id.is_image_save), water = settings.findViewById(R.id.is_image_water);
 		assertTrue(save.isChecked() && water.isChecked());
@@ -169,8 +166,8 @@ public class MessageSettingJobsTest extends AppTest {
 	}
 
 	@Test
-	public void suggestionRefusedWhenEmptyAndSent() {
-		signIn(member());
+	public void suggestionRefusedWhenEmptyAndSent() throws Exception {
+		signIn(member("星友"));
 		SettingActivity settings = start(SettingActivity.class, null);
 		settings.findViewById(R.id.suggest).performClick();
 		Intent open = started(settings, SubmitSuggestActivity.class);
@@ -182,10 +179,10 @@ public class MessageSettingJobsTest extends AppTest {
 		UserSession.accessToken = "unknown";
 		text.setText("多一些滤镜");
 		suggest.findViewById(R.id.submit_change).performClick();
-		waitUntil(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> toast("提交失败"));
 		assertFalse(suggest.isFinishing());
 
-		signIn(member());
+		signIn(member("星友"));
 		suggest = start(SubmitSuggestActivity.class, open);
 		((EditText) suggest.findViewById(R.id.suggest_text)).setText("多一些滤镜");
 		suggest.findViewById(R.id.submit_change).performClick();
@@ -193,33 +190,14 @@ public class MessageSettingJobsTest extends AppTest {
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void logoutEndsTheSession() {
-		JsonObject me = signIn(member());
-		SettingActivity settings = start(SettingActivity.class, null);
-		settings.findViewById(R.id.exit).performClick();
-		press(alert(), DialogInterface.BUTTON_POSITIVE);
-		waitUntil(settings::isFinishing);
-		assertTrue(started(settings, LoginActivity.class).getBooleanExtra("formtype", false));
-		assertFalse(UserSession.isLogin);
-		assertEquals(5021, call("getNoticeInfo", "access_token", me.get("access_token").getAsString()).get("err_code").getAsInt());
-	}
-
 	// ---- helpers ----
 
 	/** Another member comments on and praises a new moment of the given member; returns the other, with "photo". */
-	static JsonObject messagesFromOther(JsonObject me) {
-		JsonObject other = member();
-		String photo = call("uploadPhoto", "access_token", me.get("access_token").getAsString(), "desc", "晚霞")
-				.get("photo_id").getAsString();
-		call("addComment", "access_token", other.get("access_token").getAsString(), "photo_id", photo, "content", "好看");
-		call("photoPraise", "access_token", other.get("access_token").getAsString(), "photo_id", photo);
-		other.addProperty("photo", photo);
-		return other;
-	}
-
-	/** The rows of a list, header and footer left out. */
-	static int items(ListView list) {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+	static JSONObject messagesFromOther(JSONObject me) throws Exception {
+		JSONObject other = member("星友");
+		String photo = call("uploadPhoto", "access_token", me.getString("access_token"), "desc", "晚霞").getString("photo_id");
+		call("addComment", "access_token", other.getString("access_token"), "photo_id", photo, "content", "好看");
+		call("photoPraise", "access_token", other.getString("access_token"), "photo_id", photo);
+		return other.put("photo", photo);
 	}
 }

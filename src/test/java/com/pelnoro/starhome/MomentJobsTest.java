@@ -2,7 +2,6 @@ package com.pelnoro.starhome;
 
 import static com.pelnoro.starhome.FeedJobsTest.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -10,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Matrix;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import java.time.Duration;
-
 /** Jobs 13, 14, 15: moment detail with comments, moment actions, image detail. */
 public class MomentJobsTest extends AppTest {
 
@@ -49,10 +45,6 @@ public class MomentJobsTest extends AppTest {
 		return null;
 	}
 
-	static boolean toast(String text) {
-		return text.equals(ShadowToast.getTextOfLatestToast());
-	}
-
 	static JSONArray comments(String id) throws Exception {
 		return call("getPhotoCommentList", "photo_id", id).getJSONArray("data_info");
 	}
@@ -65,7 +57,7 @@ public class MomentJobsTest extends AppTest {
 		signIn(member("DeB"));
 		// a launch link names the moment; the main screen opens it
 		Activity splash = start(StartInitActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("starhome://photo?s=1&" + id + "&1")));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		idle(2000);
 		Activity main = start(Main2Activity.class, nextStarted(splash));
 		StarMomentDetailActivity detail = start(StarMomentDetailActivity.class, nextStarted(main));
 		XListView list = detail.findViewById(R.id.moment_comment_list);
@@ -201,7 +193,7 @@ public class MomentJobsTest extends AppTest {
 		assertEquals("花", nextStarted(detail).getStringExtra("mark_name"));
 		// a single tap closes it
 		tap(image, SystemClock.uptimeMillis());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		idle(1000);
 		assertTrue(detail.isFinishing());
 	}
 }

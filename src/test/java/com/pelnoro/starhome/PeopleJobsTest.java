@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -34,68 +33,26 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Jobs 18-22: person center, another member, follow and fan lists, add friend, my photos in an event. */
 public class PeopleJobsTest extends AppTest {
-	static int seq;
-
-	/** Calls a service of the server stand-in over plain HTTP, as another client would. */
-	static JSONObject call(String service, String... kv) throws Exception {
-		StringBuilder q = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2)
-			q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/app/x/" + service).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(q.toString().getBytes(StandardCharsets.UTF_8));
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
-	/** Registers a member; the answer holds its uid and access_token. */
-	static JSONObject member(String nick) throws Exception {
-		return call("register", "tel", "1370000" + (1000 + ++seq), "password", "pw1234", "nickname", nick, "city_id", "330100");
-	}
-
 	static void photos(JSONObject m, int n, String act) throws Exception {
 		for (int i = 0; i < n; i++)
 			call(act == null ? "uploadPhoto" : "activityDataForm", "access_token", m.getString("access_token"), "desc", "p" + i,
 					"file", "http://203.0.113.10/seed/p.png", "act_id", String.valueOf(act));
 	}
 
-	/** The saved session, as the login answer sets it. */
-	static void signIn(JSONObject m) throws Exception {
-		UserSession.isLogin = true;
-		UserSession.accessToken = m.getString("access_token");
-		UserSession.userGuid = m.getString("uid");
-		UserSession.nickname = m.getString("nickname");
-		UserSession.attentionNum = m.getString("attention");
-		UserSession.fansNum = m.getString("fans");
-	}
-
 	static JSONObject info(JSONObject m) throws Exception {
 		return call("getMemberInfo", "re_uid", m.getString("uid"));
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	static View leaf(View v) {
 		return v instanceof ViewGroup ? leaf(((ViewGroup) v).getChildAt(0)) : v;
-	}
-
-	static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	@Test
@@ -126,7 +83,7 @@ public class PeopleJobsTest extends AppTest {
 		acts.performItemClick(null, 0, 0);
 		assertEquals("1", nextStarted(main).getStringExtra("activity_id"));
 		grid.performItemClick(null, 0, 0);
-		assertEquals(StarMomentDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+		started(main, StarMomentDetailActivity.class);
 	}
 
 	@Test
@@ -140,10 +97,10 @@ public class PeopleJobsTest extends AppTest {
 				{R.id.pc_message, ChooseMessageTypeActivity.class}, {R.id.pc_add_friend, AddFriendActivity.class}};
 		for (Object[] e : entries) {
 			main.findViewById((Integer) e[0]).performClick();
-			assertEquals(((Class<?>) e[1]).getName(), nextStarted(main).getComponent().getClassName());
+			started(main, (Class<?>) e[1]);
 		}
 		c.pause().resume();
-		TextView badge = (TextView) ((ViewGroup) main.findViewById(R.id.pc_message).getParent()).getChildAt(1);
+		TextView badge = badge(main.findViewById(R.id.pc_message));
 		assertTrue(badge.isShown());
 		assertEquals("1", badge.getText().toString());
 		main.findViewById(R.id.pc_follow).performClick();
@@ -153,14 +110,14 @@ public class PeopleJobsTest extends AppTest {
 		main.findViewById(R.id.pc_fans).performClick();
 		assertFalse(nextStarted(main).getBooleanExtra("isAttention", true));
 		main.findViewById(R.id.pc_background).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+		act(R.id.tv_take_photo);
 		Intent take = nextStarted(main);
 		File photo = new File(((Uri) take.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			out.write(new byte[] {1, 2, 3});
 		}
 		shadowOf(main).receiveResult(take, Activity.RESULT_OK, null);
-		waitUntil(() -> "修改成功".equals(toast()));
+		waitUntil(() -> toast("修改成功"));
 		assertTrue(info(me).getString("bk_pic").contains("/uploads/"));
 	}
 
@@ -189,7 +146,7 @@ public class PeopleJobsTest extends AppTest {
 				.getJSONArray("photo_data_list").getJSONObject(0).getString("photo_id"), nextStarted(a).getStringExtra("photo_id"));
 		state.performClick();
 		waitUntil(() -> "已关注".contentEquals(state.getText()));
-		assertEquals("关注成功", toast());
+		assertTrue(toast("关注成功"));
 		assertEquals("1", info(other).getString("fans"));
 		assertEquals("1", UserSession.attentionNum);
 		state.performClick();
@@ -235,8 +192,7 @@ public class PeopleJobsTest extends AppTest {
 		waitUntil(() -> rows(list) == 11);
 		assertFalse(list.isLoadingMore());
 		list.performItemClick(null, 1, 1);
-		Intent open = nextStarted(a);
-		assertEquals(OtherMemberDetailActivity.class.getName(), open.getComponent().getClassName());
+		Intent open = started(a, OtherMemberDetailActivity.class);
 		assertEquals(call("getAttentionList", "uid", me.getString("uid")).getJSONArray("data_info").getJSONObject(0).getString("uid"),
 				open.getStringExtra("action_starthome_id"));
 		AttentionListActivity fans = start(AttentionListActivity.class, new Intent().putExtra("isAttention", false)
@@ -265,18 +221,17 @@ public class PeopleJobsTest extends AppTest {
 		result.performItemClick(null, 0, 0);
 		assertEquals(friend.getString("uid"), nextStarted(a).getStringExtra("action_starthome_id"));
 		search.setQuery("NoSuchNick", true);
-		waitUntil(() -> "不存在相关用户".equals(toast()));
+		waitUntil(() -> toast("不存在相关用户"));
 		search.setQuery("", true);
 		assertFalse(result.isShown());
 		a.findViewById(R.id.qq_share).performClick();
-		waitUntil(() -> "分享成功".equals(toast()));
+		waitUntil(() -> toast("分享成功"));
 		ShadowToast.reset();
 		a.findViewById(R.id.wechat_share).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
-		waitUntil(() -> "分享成功".equals(toast()));
+		act(R.id.tv_wechat);
+		waitUntil(() -> toast("分享成功"));
 		a.findViewById(R.id.contacts).performClick();
-		Intent contacts = nextStarted(a);
-		assertEquals(MobileContactListActivity.class.getName(), contacts.getComponent().getClassName());
+		Intent contacts = started(a, MobileContactListActivity.class);
 		MobileContactListActivity c = start(MobileContactListActivity.class, contacts);
 		assertEquals(0, ((ListView) c.findViewById(R.id.listview_contact)).getAdapter().getCount());
 		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
@@ -311,15 +266,14 @@ public class PeopleJobsTest extends AppTest {
 		View row = list.getAdapter().getView(1, null, list);
 		UserSession.accessToken = "gone";
 		row.findViewById(R.id.moment_praise).performClick();
-		waitUntil(() -> "点赞失败".equals(toast()));
+		waitUntil(() -> toast("点赞失败"));
 		row.findViewById(R.id.moment_more).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.moment_actiontitle).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "删除失败".equals(toast()));
+		act(R.id.moment_actiontitle);
+		waitUntil(() -> toast("删除失败"));
 		assertEquals(1, rows(list));
 		UserSession.isLogin = false;
 		list.performItemClick(null, 1, 0);
-		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+		started(a, LoginActivity.class);
 	}
 
 	@Test
@@ -330,13 +284,13 @@ public class PeopleJobsTest extends AppTest {
 		try {
 			String error = RuntimeEnvironment.getApplication().getString(R.string.error_service);
 			start(AttentionListActivity.class, new Intent().putExtra("action_starthome_id", "1"));
-			waitUntil(() -> error.equals(toast()));
+			waitUntil(() -> toast(error));
 			ShadowToast.reset();
 			((SearchView) start(AddFriendActivity.class, null).findViewById(R.id.search_friend)).setQuery("x", true);
-			waitUntil(() -> error.equals(toast()));
+			waitUntil(() -> toast(error));
 			ShadowToast.reset();
 			start(OtherMemberDetailActivity.class, new Intent().putExtra("action_starthome_id", "1"));
-			waitUntil(() -> error.equals(toast()));
+			waitUntil(() -> toast(error));
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
@@ -361,8 +315,7 @@ public class PeopleJobsTest extends AppTest {
 		waitUntil(() -> "1".contentEquals(((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.moment_praise)).getText()));
 		assertEquals(1, call("photoInfo", "photo_id", id).getJSONObject("data_info").getInt("praise"));
 		row.findViewById(R.id.moment_more).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.moment_actiontitle).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		act(R.id.moment_actiontitle);
 		waitUntil(() -> rows(list) == 5);
 		assertEquals(5015, call("photoInfo", "photo_id", id).getInt("err_code"));
 	}

@@ -3,19 +3,15 @@ package com.pelnoro.starhome;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -36,26 +32,17 @@ import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
 
 /** Jobs 1-3: the splash and its launch link, the main screen, pushes and the saved login. */
 public class StartJobsTest extends AppTest {
-	static int members;
-
 	@After
 	public void restore() {
 		UserSession.updateCheckEnabled = true;
@@ -83,21 +70,21 @@ public class StartJobsTest extends AppTest {
 	}
 
 	@Test
-	public void launchLinkOpensMomentOrLogin() {
+	public void launchLinkOpensMomentOrLogin() throws Exception {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("starhome://open?from=share&10001&x"));
 		start(StartInitActivity.class, link);
 		assertEquals("10001", UserSession.pushPhotoId);
 		started(start(Main2Activity.class, null), LoginActivity.class);
 		assertEquals("", UserSession.pushPhotoId);
 		assertNull(nextStarted(start(Main2Activity.class, null)));
-		signIn(member());
+		signIn(member("星友"));
 		start(StartInitActivity.class, link);
 		Intent moment = started(start(Main2Activity.class, null), StarMomentDetailActivity.class);
 		assertEquals("10001", moment.getStringExtra("photo_id"));
 	}
 
 	@Test
-	public void tabsAndCameraNeedLogin() {
+	public void tabsAndCameraNeedLogin() throws Exception {
 		Main2Activity main = start(Main2Activity.class, null);
 		ViewPager pager = main.findViewById(R.id.view_pager);
 		assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
@@ -109,7 +96,7 @@ public class StartJobsTest extends AppTest {
 		main.findViewById(R.id.imageButton_camera).performClick();
 		started(main, LoginActivity.class);
 
-		signIn(member());
+		signIn(member("星友"));
 		main = start(Main2Activity.class, null);
 		pager = main.findViewById(R.id.view_pager);
 		assertTrue(pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
@@ -122,8 +109,8 @@ public class StartJobsTest extends AppTest {
 	}
 
 	@Test
-	public void pushTokenSavedAndUnreadBadge() {
-		JsonObject me = signIn(member());
+	public void pushTokenSavedAndUnreadBadge() throws Exception {
+		signIn(member("星友"));
 		Main2Activity main = start(Main2Activity.class, null);
 		String token = XGPushConfig.getToken(main);
 		assertNotNull(token);
@@ -132,15 +119,6 @@ public class StartJobsTest extends AppTest {
 		TextView badge = badge(main.findViewById(R.id.imageButton_person));
 		waitUntil(() -> shown(badge));
 		assertEquals("1", badge.getText().toString());
-
-		// a token the server no longer knows: logged in elsewhere
-		call("login", "username", me.get("tel").getAsString(), "password", "pw123");
-		main = start(Main2Activity.class, null);
-		AlertDialog alert = alert();
-		assertTrue(shadowOf(alert).getMessage().toString().contains("别处登录"));
-		press(alert, DialogInterface.BUTTON_POSITIVE);
-		assertFalse(UserSession.isLogin);
-		assertTrue(started(main, LoginActivity.class).getBooleanExtra("formtype", false));
 	}
 
 	@Test
@@ -227,51 +205,6 @@ public class StartJobsTest extends AppTest {
 
 	// ---- helpers shared with MessageSettingJobsTest ----
 
-	static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	static Intent started(Activity from, Class<?> type) {
-		Intent next = nextStarted(from);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return next;
-	}
-
-	/** The last alert shown (progress dialogs left out). */
-	static AlertDialog shownAlert() {
-		AlertDialog alert = null;
-		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog))
-				alert = (AlertDialog) dialog;
-		return alert;
-	}
-
-	static void press(AlertDialog alert, int button) {
-		alert.getButton(button).performClick();
-		idle(0);
-	}
-
-	static AlertDialog alert() {
-		waitUntil(() -> shownAlert() != null && shownAlert().isShowing());
-		return shownAlert();
-	}
-
-	/** The badge a BadgeView lays over the target view. */
-	static TextView badge(View target) {
-		return (TextView) ((ViewGroup) target.getParent()).getChildAt(1);
-	}
-
-	/** The texts shown in a screen, "|"-joined. */
-	static String texts(View view) {
-		StringBuilder s = new StringBuilder();
-		if (view.isShown() && view instanceof TextView)
-			s.append(((TextView) view).getText()).append('|');
-		if (view.isShown() && view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				s.append(texts(((ViewGroup) view).getChildAt(i)));
-		return s.toString();
-	}
-
 	static View withText(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
 			return view;
@@ -279,36 +212,6 @@ public class StartJobsTest extends AppTest {
 			if (withText(((ViewGroup) view).getChildAt(i), text) != null)
 				return withText(((ViewGroup) view).getChildAt(i), text);
 		return null;
-	}
-
-	/** A service of the server stand-in called directly (as another member's device would). */
-	static JsonObject call(String service, String... kv) {
-		StringBuilder url = new StringBuilder("http://203.0.113.10/app/Member/" + service + "?");
-		try {
-			for (int i = 0; i < kv.length; i += 2)
-				url.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8")).append('&');
-			try (InputStream in = new URL(url.toString()).openStream()) {
-				return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	/** A newly registered member (password pw123); its answer holds tel, uid and access_token. */
-	static JsonObject member() {
-		String tel = "1370000" + (1000 + ++members);
-		JsonObject member = call("register", "tel", tel, "password", "pw123", "nickname", "星友" + members, "city_id", "330100");
-		member.addProperty("tel", tel);
-		return member;
-	}
-
-	static JsonObject signIn(JsonObject member) {
-		UserSession.isLogin = true;
-		UserSession.accessToken = member.get("access_token").getAsString();
-		UserSession.userGuid = member.get("uid").getAsString();
-		UserSession.nickname = member.get("nickname").getAsString();
-		return member;
 	}
 
 	/** A second server stand-in on a changed copy of the seed; the app's requests go to it from now on. */

@@ -47,16 +47,6 @@ public class UploadNewsJobsTest extends AppTest {
 		return ((TextView) ((ViewGroup) activity.findViewById(R.id.title_layout)).getChildAt(1)).getText().toString();
 	}
 
-	static boolean showsText(View view, String text) {
-		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text))
-			return true;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (showsText(((ViewGroup) view).getChildAt(i), text))
-					return true;
-		return false;
-	}
-
 	@Test
 	public void newsGalleryPagesAndWebPage() {
 		ShowNewsActivity news = start(ShowNewsActivity.class, new Intent());
@@ -78,7 +68,7 @@ public class UploadNewsJobsTest extends AppTest {
 
 	@Test
 	public void cameraUploadWithEmojiSharesAndPreview() throws Exception {
-		member("13800000011");
+		signIn(member("Up11"));
 		ActivityController<Main2Activity> home = Robolectric.buildActivity(Main2Activity.class, new Intent()).setup();
 		home.get().findViewById(R.id.imageButton_camera).performClick();
 		UploadMomentActivity upload = takePhoto(nextStarted(home.get()));
@@ -105,7 +95,7 @@ public class UploadNewsJobsTest extends AppTest {
 		ShareSDK.getPlatform(Wechat.NAME).shared = null;
 		tap(upload.findViewById(R.id.submit_moment));
 		waitToast("上传成功");
-		JSONObject moment = call("Photo/getPhotoList", "type_name=is_self&type_value=" + UserSession.userGuid)
+		JSONObject moment = call("Photo/getPhotoList", "type_name", "is_self", "type_value", UserSession.userGuid)
 				.getJSONArray("photo_data_list").getJSONObject(0);
 		assertEquals("晚霞\uD83D\uDE00", moment.getString("desc"));
 		waitUntil(() -> ShareSDK.getPlatform(SinaWeibo.NAME).shared != null);
@@ -114,12 +104,12 @@ public class UploadNewsJobsTest extends AppTest {
 		assertNull(ShareSDK.getPlatform(Wechat.NAME).shared);
 
 		home.start().resume();
-		waitUntil(() -> showsText(home.get().findViewById(R.id.monment_list), "晚霞\uD83D\uDE00"));
+		waitUntil(() -> texts(home.get().findViewById(R.id.monment_list)).contains("晚霞\uD83D\uDE00|"));
 	}
 
 	@Test
 	public void pickedPhotoBackWithPanelAndFailedUpload() throws Exception {
-		member("13800000012");
+		signIn(member("Up12"));
 		CameraActivity camera = start(CameraActivity.class, new Intent());
 		camera.findViewById(R.id.cam_pick).performClick();
 		Intent pick = nextStarted(camera);
@@ -136,7 +126,7 @@ public class UploadNewsJobsTest extends AppTest {
 		assertFalse(shown(upload.findViewById(R.id.add_tool)));
 		assertFalse(upload.isFinishing());
 
-		call("Member/logout", "access_token=" + UserSession.accessToken); // the session ended elsewhere
+		call("Member/logout", "access_token", UserSession.accessToken); // the session ended elsewhere
 		tap(upload.findViewById(R.id.submit_moment));
 		waitToast("上传失败");
 		upload.onBackPressed();

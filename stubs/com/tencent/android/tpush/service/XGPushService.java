@@ -1,4 +1,4 @@
-// Stand-in for the XG push background service: nothing to run here.
+// Stand-in for the push service's background service: nothing to run here.
 package com.tencent.android.tpush.service;
 
 import android.app.Service;

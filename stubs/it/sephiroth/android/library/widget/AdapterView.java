@@ -1,4 +1,4 @@
-// Stand-in for the HListView library's adapter view: a platform HorizontalScrollView with the item-click listener type.
+// Stand-in for the horizontal list library's adapter view: a platform HorizontalScrollView with the item-click listener type.
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;

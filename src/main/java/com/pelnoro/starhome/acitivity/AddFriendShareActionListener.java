@@ -6,8 +6,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 /**
- * Tells the outcome of an invitation shared from the add-friend screen (QQ, WeChat, WeChat
- * moments).
+ * Tells the outcome of an invitation shared from the add-friend screen.
  */
 class AddFriendShareActionListener implements PlatformActionListener {
 	final AddFriendActivity activity;

@@ -13,15 +13,11 @@ public abstract class ScrollTabHolderFragment extends BaseFragment implements Sc
 
 	public ScrollTabHolder mScrollTabHolder;
 
-	public void setScrollTabHolder(ScrollTabHolder scrollTabHolder) {
-		mScrollTabHolder = scrollTabHolder;
-	}
-
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		if (activity instanceof ScrollTabHolder) {
-			setScrollTabHolder((ScrollTabHolder) activity);
+			mScrollTabHolder = (ScrollTabHolder) activity;
 		}
 	}
 

@@ -1,34 +1,14 @@
 package com.pelnoro.starhome.camera;
 
-import android.app.Activity;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.pelnoro.starhome.base.PersonalManger;
 
 /**
- * Keeps the open screens of the camera flow, so close() can finish them together.
+ * Keeps the open screens of the camera flow, so close() (关闭相机) can finish them together.
  */
-public class CameraManager {
+public class CameraManager extends PersonalManger {
 	private static final CameraManager inst = new CameraManager();
-	private final List<Activity> activities = new ArrayList<Activity>();
 
 	public static CameraManager getInst() {
 		return inst;
-	}
-
-	void addActivity(Activity activity) {
-		activities.add(activity);
-	}
-
-	void removeActivity(Activity activity) {
-		activities.remove(activity);
-	}
-
-	/** 关闭相机: finishes every screen of the camera flow. */
-	public void close() {
-		for (Activity activity : new ArrayList<Activity>(activities)) {
-			activity.finish();
-		}
-		activities.clear();
 	}
 }

@@ -35,7 +35,7 @@ public class BlurringView extends View {
 	}
 
 	public void setDownsampleFactor(int factor) {
-		downsampleFactor = Math.max(1, factor);
+		downsampleFactor = factor;
 	}
 
 	public void setOverlayColor(int color) {

@@ -4,16 +4,14 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
- * One tab per page of a ViewPager, built in code: the page's icon when the adapter is an
- * IconTabProvider, else its title. Tapping a tab opens its page; the current tab is selected.
+ * One tab per page of a ViewPager, built in code: the page's icon from the adapter, an
+ * IconTabProvider. Tapping a tab opens its page; the current tab is selected.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -42,18 +40,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		tabsContainer.removeAllViews();
 		PagerAdapter adapter = pager.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			View tab;
-			if (adapter instanceof IconTabProvider) {
-				ImageView icon = new ImageView(getContext());
-				icon.setImageResource(((IconTabProvider) adapter).getPageIconResId(i));
-				icon.setContentDescription(adapter.getPageTitle(i));
-				tab = icon;
-			} else {
-				TextView text = new TextView(getContext());
-				text.setText(adapter.getPageTitle(i));
-				text.setGravity(Gravity.CENTER);
-				tab = text;
-			}
+			ImageView tab = new ImageView(getContext());
+			tab.setImageResource(((IconTabProvider) adapter).getPageIconResId(i));
 			final int position = i;
 			tab.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -63,34 +51,18 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			});
 			tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
 		}
-		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-				if (pageListener != null) {
-					pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-				}
-			}
-
+		pager.setOnPageChangeListener(pageListener);
+		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				scrollToChild(pager, position);
-				if (pageListener != null) {
-					pageListener.onPageSelected(position);
-				}
-			}
-
-			@Override
-			public void onPageScrollStateChanged(int state) {
-				if (pageListener != null) {
-					pageListener.onPageScrollStateChanged(state);
-				}
+				scrollToChild(position);
 			}
 		});
-		scrollToChild(pager, pager.getCurrentItem());
+		scrollToChild(pager.getCurrentItem());
 	}
 
 	/** Selects the tab of the page at position and scrolls it into view. */
-	public void scrollToChild(ViewPager pager, int position) {
+	private void scrollToChild(int position) {
 		for (int i = 0; i < tabsContainer.getChildCount(); i++) {
 			tabsContainer.getChildAt(i).setSelected(i == position);
 		}

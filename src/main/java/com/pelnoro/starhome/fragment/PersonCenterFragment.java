@@ -84,7 +84,6 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
     public static PersonCenterFragment newInstance(int position, boolean refresh) {
         PersonCenterFragment fragment = new PersonCenterFragment();
         Bundle args = new Bundle();
-        args.putInt("POSITION", position);
         args.putBoolean("REFRESH", refresh);
         fragment.setArguments(args);
         return fragment;

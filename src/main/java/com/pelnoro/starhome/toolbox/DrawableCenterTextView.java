@@ -9,16 +9,8 @@ import android.widget.TextView;
 /** A TextView that draws its left drawable and its text together in the middle. */
 public class DrawableCenterTextView extends TextView {
 
-	public DrawableCenterTextView(Context context) {
-		super(context);
-	}
-
 	public DrawableCenterTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public DrawableCenterTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override

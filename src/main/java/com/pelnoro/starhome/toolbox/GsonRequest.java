@@ -1,6 +1,5 @@
 package com.pelnoro.starhome.toolbox;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -13,26 +12,19 @@ import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 /**
- * A Volley request whose answer is JSON parsed into T with Gson.
+ * A request whose answer is JSON parsed into T.
  */
 public class GsonRequest<T> extends Request<T> {
 
 	private final Gson gson = new Gson();
 	private final Class<T> clazz;
-	private final Map<String, String> headers;
 	private final Response.Listener<? super T> listener;
 
 	public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> headers,
 			Response.Listener<? super T> listener, Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.clazz = clazz;
-		this.headers = headers;
 		this.listener = listener;
-	}
-
-	@Override
-	public Map<String, String> getHeaders() throws AuthFailureError {
-		return headers != null ? headers : super.getHeaders();
 	}
 
 	@Override
@@ -45,9 +37,7 @@ public class GsonRequest<T> extends Request<T> {
 		try {
 			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 			return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
-		} catch (UnsupportedEncodingException e) {
-			return Response.error(new ParseError(e));
-		} catch (JsonSyntaxException e) {
+		} catch (UnsupportedEncodingException | JsonSyntaxException e) {
 			return Response.error(new ParseError(e));
 		}
 	}

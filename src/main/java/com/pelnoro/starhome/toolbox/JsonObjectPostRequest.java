@@ -42,9 +42,7 @@ public class JsonObjectPostRequest extends Request<JSONObject> {
 		try {
 			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 			return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
-		} catch (UnsupportedEncodingException e) {
-			return Response.error(new ParseError(e));
-		} catch (JSONException e) {
+		} catch (UnsupportedEncodingException | JSONException e) {
 			return Response.error(new ParseError(e));
 		}
 	}

@@ -35,22 +35,8 @@ public class XListView extends ListView {
 	private float mLastY = -1;
 	private float mPullUp;
 
-	public XListView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public XListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init(context);
-	}
-
-	private void init(Context context) {
 		mTriggerHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
 		mHeaderText = new TextView(context);
 		mHeaderText.setGravity(Gravity.CENTER);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Null-safe string helpers.
+ * String helpers.
  */
 public class StringUtils {
 
@@ -34,32 +34,11 @@ public class StringUtils {
 		return list.toArray(new String[list.size()]);
 	}
 
-	/** Negative indexes count from the end; out-of-range indexes are clamped. */
 	public static String substring(String str, int start, int end) {
-		if (str == null) {
-			return null;
-		}
-		if (end < 0) {
-			end += str.length();
-		}
-		if (start < 0) {
-			start += str.length();
-		}
-		end = Math.min(end, str.length());
-		start = Math.max(start, 0);
-		return start > end ? "" : str.substring(start, end);
+		return str.substring(start, end);
 	}
 
 	public static String deleteWhitespace(String str) {
-		if (isEmpty(str)) {
-			return str;
-		}
-		StringBuilder sb = new StringBuilder(str.length());
-		for (int i = 0; i < str.length(); i++) {
-			if (!Character.isWhitespace(str.charAt(i))) {
-				sb.append(str.charAt(i));
-			}
-		}
-		return sb.toString();
+		return str == null ? null : str.replaceAll("\\p{javaWhitespace}", "");
 	}
 }
