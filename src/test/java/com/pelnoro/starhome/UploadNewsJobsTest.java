@@ -66,6 +66,27 @@ public class UploadNewsJobsTest extends AppTest {
 		assertEquals("http://203.0.113.10/page/news2", shadowOf(page).getLastLoadedUrl());
 	}
 
+	/** With three news or more the gallery is endless: a position equal to the count wraps to the first news. */
+	@Test
+	public void endlessNewsGalleryWraps() throws Exception {
+		com.pelnoro.starhome.server.StarServer three = StartJobsTest.seeded(seed -> seed.getAsJsonArray("news")
+				.add(seed.getAsJsonArray("news").get(1).deepCopy()));
+		try {
+			ShowNewsActivity news = start(ShowNewsActivity.class, new Intent());
+			Gallery gallery = news.findViewById(R.id.image_gallery_view);
+			waitUntil(() -> gallery.getCount() == Integer.MAX_VALUE);
+			gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 4, 4);
+			assertEquals("摄影小技巧", title(news));
+			gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 3, 3);
+			assertEquals("星榜上线", title(news));
+			gallery.getOnItemClickListener().onItemClick(gallery, null, 3, 3);
+			assertEquals("http://203.0.113.10/page/news1", nextStarted(news).getStringExtra("web_url"));
+		} finally {
+			three.stop();
+			System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		}
+	}
+
 	@Test
 	public void cameraUploadWithEmojiSharesAndPreview() throws Exception {
 		signIn(member("Up11"));
