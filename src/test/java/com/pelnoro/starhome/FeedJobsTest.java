@@ -178,10 +178,12 @@ public class FeedJobsTest extends AppTest {
 		assertEquals(5015, call("photoInfo", "photo_id", own).getInt("err_code"));
 
 		upload(a, "f2", null);
+		for (String event : new String[] {"1", "2"})
+			call("activityDataForm", "access_token", a.getString("access_token"), "act_id", event, "file", "http://203.0.113.10/seed/p.png");
 		home.findViewById(R.id.imageButton_person).performClick();
 		PersonalCenterActivity center = start(PersonalCenterActivity.class, nextStarted(home));
 		AdapterView<?> grid = center.findViewById(R.id.pc_moments);
-		waitUntil(() -> grid.getCount() == 1 && text(center.getWindow().getDecorView(), R.id.pc_nickname).equals("FormA"));
+		waitUntil(() -> grid.getCount() == 3 && text(center.getWindow().getDecorView(), R.id.pc_nickname).equals("FormA"));
 		grid.performItemClick(null, 0, 0);
 		started(center, StarMomentDetailActivity.class);
 		int[] entries = {R.id.pc_setting, R.id.pc_add_friend, R.id.pc_message, R.id.pc_follow, R.id.pc_fans, R.id.pc_avatar, R.id.pc_camera};
@@ -192,7 +194,11 @@ public class FeedJobsTest extends AppTest {
 			started(center, screens[i]);
 		}
 		center.findViewById(R.id.pc_tab_activity).performClick();
-		assertTrue(center.findViewById(R.id.pc_activities).isShown());
+		AdapterView<?> events = center.findViewById(R.id.pc_activities);
+		assertTrue(events.isShown());
+		waitUntil(() -> events.getCount() == 2);
+		events.performItemClick(null, 1, 0);
+		assertEquals("2", nextStarted(center).getStringExtra("activity_id"));
 		center.findViewById(R.id.pc_background).performClick();
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo));
 	}
