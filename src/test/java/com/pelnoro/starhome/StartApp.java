@@ -41,7 +41,7 @@ public class StartApp extends AppTest {
 	}
 
 	static void print(View view) {
-		if (!view.isShown())
+		if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect()))
 			return;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			System.out.println("  " + ((TextView) view).getText());
