@@ -133,9 +133,12 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("[\"QQ\"]", auths());
 		// the bound account signs in (job 5)
 		UILApplication.getInstance().clearUserInfo();
+		java.util.List<Intent> broadcasts = org.robolectric.Shadows.shadowOf(UILApplication.getInstance()).getBroadcastIntents();
+		int sent = broadcasts.size();
 		click(start(LoginActivity.class, new Intent()), R.id.qq_login);
 		waitUntil(() -> UserSession.isLogin);
 		assertEquals("m13700000005", UserSession.nickname);
+		assertEquals("com.pelnoro.starhome.acitivity.UPDATE_LOGINSTATE", broadcasts.get(sent).getAction());
 		AuthorizationListActivity again = start(AuthorizationListActivity.class, new Intent());
 		waitUntil(() -> "解绑".equals(text(again.getWindow().getDecorView(), R.id.qq_action)));
 		click(again, R.id.qq_action);

@@ -108,6 +108,7 @@ class LoginResponseListener2
                     }
                     StoragePaths.UserSession.sex = s10;
                     StoragePaths.UserSession.isAdmin = i;
+                    activity.sendBroadcast(new Intent("com.pelnoro.starhome.acitivity.UPDATE_LOGINSTATE"));
                     // overridePendingTransition must come right after finish to apply to this
                     // exit.
                     activity.finish();
