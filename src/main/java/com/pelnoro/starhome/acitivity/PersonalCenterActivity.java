@@ -2,7 +2,6 @@ package com.pelnoro.starhome.acitivity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +11,6 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -29,7 +27,7 @@ import com.pelnoro.starhome.model.ActivityListModel;
 import com.pelnoro.starhome.model.MemberDetailModel;
 import com.pelnoro.starhome.model.MomentListModel;
 import com.pelnoro.starhome.toolbox.DefaultListAdapter;
-import com.pelnoro.starhome.toolbox.GsonRequest;
+import com.pelnoro.starhome.fragment.PersonCenterFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,10 +151,8 @@ public class PersonalCenterActivity extends PersonalBaseActivity implements View
 	}
 
 	private void loadMemberInfo() {
-		Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Member/getMemberInfo").buildUpon();
-		builder.appendQueryParameter("access_token", UserSession.accessToken);
-		GsonRequest<MemberDetailModel> request = new GsonRequest<MemberDetailModel>(Request.Method.GET,
-				builder.toString(), MemberDetailModel.class, null, new Response.Listener<MemberDetailModel>() {
+		mVolleyQueue.add(PersonCenterFragment.sessionRequest("http://203.0.113.10/app/Member/getMemberInfo", MemberDetailModel.class,
+				new Response.Listener<MemberDetailModel>() {
 					@Override
 					public void onResponse(MemberDetailModel member) {
 						nicknameView.setText(member.getNickname());
@@ -166,35 +162,19 @@ public class PersonalCenterActivity extends PersonalBaseActivity implements View
 						ImageLoader.getInstance().displayImage(member.getBk_pic(), memberBackgroundView, momentImageOptions);
 						ImageLoader.getInstance().displayImage(member.getMy_pic(), navImageView);
 					}
-				}, new PersonalCenterDataErrorListener(this));
-		request.setTag(TAG_REQUEST);
-		mVolleyQueue.add(request);
+				}, new PersonalCenterDataErrorListener(this)));
 	}
 
 	void loadMoments() {
-		Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Photo/getPhotoList").buildUpon();
-		builder.appendQueryParameter("access_token", UserSession.accessToken);
-		builder.appendQueryParameter("currentpage", String.valueOf(currentPage));
-		builder.appendQueryParameter("maxresult", "12");
-		builder.appendQueryParameter("type_name", "is_self");
-		builder.appendQueryParameter("type_value", UserSession.userGuid);
-		builder.appendQueryParameter("time_point", "");
-		GsonRequest<MomentListModel> request = new GsonRequest<MomentListModel>(Request.Method.GET,
-				builder.toString(), MomentListModel.class, null, new PersonalCenterMomentListener(this),
-				new PersonalCenterListErrorListener(this));
-		request.setTag(TAG_REQUEST);
-		mVolleyQueue.add(request);
+		mVolleyQueue.add(PersonCenterFragment.sessionRequest("http://203.0.113.10/app/Photo/getPhotoList", MomentListModel.class,
+				new PersonalCenterMomentListener(this), new PersonalCenterListErrorListener(this),
+				"currentpage", String.valueOf(currentPage), "maxresult", "12", "type_name", "is_self",
+				"type_value", UserSession.userGuid, "time_point", ""));
 	}
 
 	private void loadActivities() {
-		Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Photo/getUserJoinActivityList").buildUpon();
-		builder.appendQueryParameter("access_token", UserSession.accessToken);
-		builder.appendQueryParameter("uid", UserSession.userGuid);
-		GsonRequest<ActivityListModel> request = new GsonRequest<ActivityListModel>(Request.Method.GET,
-				builder.toString(), ActivityListModel.class, null, new PersonalCenterActivityListListener(this),
-				new PersonalCenterListErrorListener(this));
-		request.setTag(TAG_REQUEST);
-		mVolleyQueue.add(request);
+		mVolleyQueue.add(PersonCenterFragment.sessionRequest("http://203.0.113.10/app/Photo/getUserJoinActivityList", ActivityListModel.class,
+				new PersonalCenterActivityListListener(this), new PersonalCenterListErrorListener(this), "uid", UserSession.userGuid));
 	}
 
 	static void onMomentsLoaded(PersonalCenterActivity activity, MomentListModel response) {

@@ -177,10 +177,8 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadMemberInfo() {
-        Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Member/getMemberInfo").buildUpon();
-        builder.appendQueryParameter("access_token", UserSession.accessToken);
-        GsonRequest<MemberDetailModel> request = new GsonRequest<MemberDetailModel>(Request.Method.GET,
-                builder.toString(), MemberDetailModel.class, null, new Response.Listener<MemberDetailModel>() {
+        mVolleyQueue.add(sessionRequest("http://203.0.113.10/app/Member/getMemberInfo", MemberDetailModel.class,
+                new Response.Listener<MemberDetailModel>() {
                     @Override
                     public void onResponse(MemberDetailModel member) {
                         nicknameView.setText(member.getNickname());
@@ -190,35 +188,31 @@ public class PersonCenterFragment extends BaseFragment implements View.OnClickLi
                         ImageLoader.getInstance().displayImage(member.getBk_pic(), memberBackground, meBackgroundOptions);
                         ImageLoader.getInstance().displayImage(member.getMy_pic(), imageNav);
                     }
-                }, new ServiceErrorToastListener(this));
-        request.setTag(TAG_REQUEST);
-        mVolleyQueue.add(request);
+                }, new ServiceErrorToastListener(this)));
     }
 
     void loadMomentList() {
-        Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Photo/getPhotoList").buildUpon();
-        builder.appendQueryParameter("access_token", UserSession.accessToken);
-        builder.appendQueryParameter("currentpage", String.valueOf(currentPage));
-        builder.appendQueryParameter("maxresult", "12");
-        builder.appendQueryParameter("type_name", "is_self");
-        builder.appendQueryParameter("type_value", UserSession.userGuid);
-        builder.appendQueryParameter("time_point", "");
-        GsonRequest<MomentListModel> request = new GsonRequest<MomentListModel>(Request.Method.GET,
-                builder.toString(), MomentListModel.class, null, new MomentListResponseListener2(this),
-                new ServiceErrorToastListener(this));
-        request.setTag(TAG_REQUEST);
-        mVolleyQueue.add(request);
+        mVolleyQueue.add(sessionRequest("http://203.0.113.10/app/Photo/getPhotoList", MomentListModel.class,
+                new MomentListResponseListener2(this), new ServiceErrorToastListener(this),
+                "currentpage", String.valueOf(currentPage), "maxresult", "12", "type_name", "is_self",
+                "type_value", UserSession.userGuid, "time_point", ""));
     }
 
     private void loadActivityList() {
-        Uri.Builder builder = Uri.parse("http://203.0.113.10/app/Photo/getUserJoinActivityList").buildUpon();
+        mVolleyQueue.add(sessionRequest("http://203.0.113.10/app/Photo/getUserJoinActivityList", ActivityListModel.class,
+                new ActivityListResponseListener(this), new ServiceErrorListener(this), "uid", UserSession.userGuid));
+    }
+
+    /** A GET with the session's token and the given query pairs; the person center's activity form uses it too. */
+    public static <T> GsonRequest<T> sessionRequest(String url, Class<T> type, Response.Listener<T> listener,
+            Response.ErrorListener errorListener, String... query) {
+        Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendQueryParameter("access_token", UserSession.accessToken);
-        builder.appendQueryParameter("uid", UserSession.userGuid);
-        GsonRequest<ActivityListModel> request = new GsonRequest<ActivityListModel>(Request.Method.GET,
-                builder.toString(), ActivityListModel.class, null, new ActivityListResponseListener(this),
-                new ServiceErrorListener(this));
-        request.setTag(TAG_REQUEST);
-        mVolleyQueue.add(request);
+        for (int i = 0; i < query.length; i += 2)
+            builder.appendQueryParameter(query[i], query[i + 1]);
+        GsonRequest<T> request = new GsonRequest<T>(Request.Method.GET, builder.toString(), type, null, listener, errorListener);
+        request.setTag("MY_TAG");
+        return request;
     }
 
     void handleMomentList(MomentListModel response) {
