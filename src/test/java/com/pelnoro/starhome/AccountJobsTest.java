@@ -36,8 +36,10 @@ public class AccountJobsTest extends AppTest {
 	}
 
 	/** A new member, nickname m + the given number, logged in on the login screen. */
-	static void loginNew(String number) throws Exception {
-		login(member("m" + number).getString("tel"), "pw1234");
+	static String loginNew(String number) throws Exception {
+		String tel = member("m" + number).getString("tel");
+		login(tel, "pw1234");
+		return tel;
 	}
 
 	// ---- job 9 ----
@@ -81,7 +83,7 @@ public class AccountJobsTest extends AppTest {
 
 	@Test
 	public void sexAndCity() throws Exception {
-		loginNew("13700000002");
+		String tel = loginNew("13700000002");
 		ActivityController<AccountInfoActivity> ac = Robolectric.buildActivity(AccountInfoActivity.class).setup();
 		AccountInfoActivity acc = ac.get();
 		assertEquals("男", text(acc.getWindow().getDecorView(), R.id.ai_sex));
@@ -91,12 +93,15 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("0", me().getString("sex"));
 		click(acc, R.id.ai_city_row);
 		ChooseCityActivity city = start(ChooseCityActivity.class, next(acc));
-		pickCity(city, 4, 0);
+		pickCity(city, 5, 1);
 		waitUntil(city::isFinishing);
 		ac.pause().resume();
 		// the same form as the server's hometown, which a later login brings
-		assertEquals("广州 广东", me().getString("hometown"));
-		assertEquals("广州 广东", text(acc.getWindow().getDecorView(), R.id.ai_city));
+		assertEquals("宁波 浙江", me().getString("hometown"));
+		assertEquals("宁波 浙江", text(acc.getWindow().getDecorView(), R.id.ai_city));
+		UILApplication.getInstance().clearUserInfo();
+		login(tel, "pw1234");
+		assertEquals("宁波 浙江", text(start(AccountInfoActivity.class, null).getWindow().getDecorView(), R.id.ai_city));
 	}
 
 	@Test

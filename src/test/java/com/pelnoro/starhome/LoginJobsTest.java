@@ -150,15 +150,15 @@ public class LoginJobsTest extends AppTest {
 	}
 
 	// ---- job 6 ----
-	/** Fills the password and the city (北京, from the city chooser) of the info screen. */
+	/** Fills the password and the city (成都, from the city chooser) of the info screen. */
 	static void fillInfo(RegisterInfoActivity info, String password) {
 		type(info, R.id.password, password);
 		click(info, R.id.choose_city_linear);
 		Intent ci = next(info);
 		ChooseCityActivity city = start(ChooseCityActivity.class, ci);
-		pickCity(city, 0, 0);
+		pickCity(city, 7, 0);
 		shadowOf(info).receiveResult(ci, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-		assertEquals("北京 北京", text(info.getWindow().getDecorView(), R.id.choose_city));
+		assertEquals("四川 成都", text(info.getWindow().getDecorView(), R.id.choose_city));
 	}
 
 	static RegistreVerificationActivity nextStep(RegisterInfoActivity info) {
@@ -182,7 +182,7 @@ public class LoginJobsTest extends AppTest {
 		RegistreVerificationActivity ver = nextStep(info);
 		verify(ver, "13811112222");
 		assertEquals("新星", UserSession.nickname);
-		assertEquals("北京 北京", UserSession.hometown);
+		assertEquals("成都 四川", UserSession.hometown);
 		assertTrue(ver.isFinishing() && info.isFinishing() && login.isFinishing());
 		assertEquals(200, call("login", "username", "13811112222", "password", "star123").getInt("err_code"));
 	}
