@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Jobs 13, 14, 15: moment detail with comments, moment actions, image detail. */
 public class MomentJobsTest extends AppTest {
@@ -161,6 +163,14 @@ public class MomentJobsTest extends AppTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
 	}
 
+	/** Saves the image detail's picture; its file once saved. */
+	static byte[] save(MomentImageDetailActivity detail) throws Exception {
+		ShadowToast.reset();
+		detail.findViewById(R.id.download_btn).performClick();
+		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存在"));
+		return Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast().replace("图片已保存在 ", "")).toPath());
+	}
+
 	@Test
 	public void imageDetail() throws Exception {
 		JSONObject a = member("ImA");
@@ -184,11 +194,13 @@ public class MomentJobsTest extends AppTest {
 		tap(image, t + 100);
 		assertEquals(3 * fit, scale(image), 0.01);
 		// saving shows the whole picture with its tags again and writes it to the photo folder
-		detail.findViewById(R.id.download_btn).performClick();
-		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存在"));
+		byte[] marked = save(detail);
 		assertEquals(fit, scale(image), 0.01);
 		assertEquals(View.VISIBLE, tag.getVisibility());
-		assertTrue(new File(ShadowToast.getTextOfLatestToast().replace("图片已保存在 ", "")).length() > 0);
+		assertTrue(marked.length > 0);
+		// with the watermark setting off the same picture is saved plain
+		start(SettingActivity.class, null).findViewById(R.id.is_image_water).performClick();
+		assertFalse(Arrays.equals(marked, save(detail)));
 		tag.performClick();
 		assertEquals("花", nextStarted(detail).getStringExtra("mark_name"));
 		// a single tap closes it

@@ -138,23 +138,25 @@ public class MomentImageDetailActivity extends PersonalBaseActivity {
 			screen.recycle();
 		}
 
-		// add watermark
-		ImageView watermarkView = (ImageView) findViewById(R.id.water_mark);
-		Drawable mDrawable = watermarkView.getDrawable();
-		Bitmap mark = ImageUtils.drawableToBitmap(mDrawable);
-		int canvasW = UILApplication.getInstance().getScreenWidth();
-		int markW = mark.getWidth();
-		int markH = mark.getHeight();
-		canvas.drawBitmap(mark, 5, canvasW - markH - 5, null);
-		Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mTextPaint.setTextSize(10);
-		mTextPaint.setColor(Color.WHITE);
-		Paint.FontMetrics fmMetrics = mTextPaint.getFontMetrics();
-		float rowHeight = fmMetrics.bottom - fmMetrics.top;
-		float nameY = canvasW - markH / 2;
-		float baseY = rowHeight / 2 - fmMetrics.bottom + nameY;
-		canvas.drawText(UserSession.nickname, markW + 10, nameY, mTextPaint);
-		mark.recycle();
+		// add watermark while the setting is on
+		if (UserSession.isWaterEnabled) {
+			ImageView watermarkView = (ImageView) findViewById(R.id.water_mark);
+			Drawable mDrawable = watermarkView.getDrawable();
+			Bitmap mark = ImageUtils.drawableToBitmap(mDrawable);
+			int canvasW = UILApplication.getInstance().getScreenWidth();
+			int markW = mark.getWidth();
+			int markH = mark.getHeight();
+			canvas.drawBitmap(mark, 5, canvasW - markH - 5, null);
+			Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			mTextPaint.setTextSize(10);
+			mTextPaint.setColor(Color.WHITE);
+			Paint.FontMetrics fmMetrics = mTextPaint.getFontMetrics();
+			float rowHeight = fmMetrics.bottom - fmMetrics.top;
+			float nameY = canvasW - markH / 2;
+			float baseY = rowHeight / 2 - fmMetrics.bottom + nameY;
+			canvas.drawText(UserSession.nickname, markW + 10, nameY, mTextPaint);
+			mark.recycle();
+		}
 		// save canvas
 		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
