@@ -125,6 +125,7 @@ public class EventJobsTest extends AppTest {
 		waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 		assertEquals("投票", pager.getAdapter().getPageTitle(0));
 		assertEquals("参赛动态", pager.getAdapter().getPageTitle(1));
+		assertEquals("投票|参赛动态|", texts(detail.findViewById(R.id.navig_tab)));
 		assertFalse(shown(detail.findViewById(R.id.join_action)));
 
 		View cell = cell(grid(detail), 1 + number); // after two header cells, by entry number

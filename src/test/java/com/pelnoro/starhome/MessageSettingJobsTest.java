@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Insets;
+import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -135,6 +137,14 @@ public class MessageSettingJobsTest extends AppTest {
 	public void settingsTogglesCacheVersionAbout() throws Exception {
 		signIn(member("星友"));
 		SettingActivity settings = start(SettingActivity.class, null);
+		// no action bar, and the screen's own title bar below the (translucent) status bar
+		assertNull(settings.getSupportActionBar());
+		settings.getWindow().getDecorView().dispatchApplyWindowInsets(
+				new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
+		idle(0);
+		int[] at = new int[2];
+		settings.findViewById(R.id.title_layout).getLocationInWindow(at);
+		assertEquals(24, at[1]);
 		Switch save = settings.findViewById(R.id.is_image_save), water = settings.findViewById(R.id.is_image_water);
 		assertTrue(save.isChecked() && water.isChecked());
 		save.performClick();

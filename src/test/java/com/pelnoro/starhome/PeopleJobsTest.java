@@ -74,6 +74,9 @@ public class PeopleJobsTest extends AppTest {
 		main.findViewById(R.id.pc_tab_activity).performClick();
 		ListView acts = main.findViewById(R.id.pc_activities);
 		assertTrue(acts.isShown());
+		// the tapped tab is highlighted
+		assertEquals(main.getResources().getColor(R.color.home_nav), ((TextView) main.findViewById(R.id.pc_tab_activity)).getCurrentTextColor());
+		assertEquals(main.getResources().getColor(R.color.text_gray), ((TextView) main.findViewById(R.id.pc_tab_moment)).getCurrentTextColor());
 		assertEquals(1, acts.getAdapter().getCount());
 		pull.pull(false);
 		main.findViewById(R.id.pc_tab_moment).performClick();

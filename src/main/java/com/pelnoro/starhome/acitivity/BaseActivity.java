@@ -19,6 +19,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -447,6 +448,8 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
+		// the status bar is translucent (initWindow): keep the screen below it
+		((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setFitsSystemWindows(true);
 
 		titleBar = (CommonTitleBar)findViewById(R.id.title_layout);
         if(titleBar!=null){

@@ -134,6 +134,8 @@ public class PersonalCenterActivity extends PersonalBaseActivity implements View
 	@Override
 	public void onClick(View v) {
 		currentTab = v.getId() == R.id.pc_tab_activity ? 1 : 0;
+		for (int tab : new int[] {R.id.pc_tab_moment, R.id.pc_tab_activity})
+			((TextView) findViewById(tab)).setTextColor(getResources().getColor(tab == v.getId() ? R.color.home_nav : R.color.text_gray));
 		momentGrid.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
 		activityList.setVisibility(currentTab == 1 ? View.VISIBLE : View.GONE);
 		refreshLayout.setMode(currentTab == 0 && hasMore

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * One tab per page of a ViewPager, built in code: the page's icon from the adapter, an
- * IconTabProvider. Tapping a tab opens its page; the current tab is selected.
+ * IconTabProvider, above the page's title. Tapping a tab opens its page; the current tab is selected.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -40,8 +41,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		tabsContainer.removeAllViews();
 		PagerAdapter adapter = pager.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			ImageView tab = new ImageView(getContext());
-			tab.setImageResource(((IconTabProvider) adapter).getPageIconResId(i));
+			TextView tab = new TextView(getContext());
+			tab.setGravity(Gravity.CENTER);
+			tab.setText(adapter.getPageTitle(i));
+			tab.setCompoundDrawablesWithIntrinsicBounds(0, ((IconTabProvider) adapter).getPageIconResId(i), 0, 0);
 			final int position = i;
 			tab.setOnClickListener(new View.OnClickListener() {
 				@Override
