@@ -97,13 +97,21 @@ public class EventJobsTest extends AppTest {
 	}
 
 	/** The camera screen asks the platform for a photo; the answer is a photo written where it asked. */
-	static UploadMomentActivity takePhoto(Intent cameraIntent) throws Exception {
+	/** The camera screen with a photo taken, at its tag step. */
+	static CameraActivity shoot(Intent cameraIntent) throws Exception {
 		CameraActivity camera = start(CameraActivity.class, cameraIntent);
 		camera.findViewById(R.id.cam_take).performClick();
 		ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
 		Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
 		shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		return camera;
+	}
+
+	/** A photo taken, no tags: the upload screen. */
+	static UploadMomentActivity takePhoto(Intent cameraIntent) throws Exception {
+		CameraActivity camera = shoot(cameraIntent);
+		camera.findViewById(R.id.cam_next).performClick();
 		return start(UploadMomentActivity.class, nextStarted(camera));
 	}
 

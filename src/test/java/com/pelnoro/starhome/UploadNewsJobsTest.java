@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -24,11 +27,13 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.Main2Activity;
+import com.pelnoro.starhome.acitivity.MarkFilterListActivity;
 import com.pelnoro.starhome.acitivity.ShowNewsActivity;
 import com.pelnoro.starhome.acitivity.ShowWebViewActivity;
 import com.pelnoro.starhome.acitivity.UploadImageDetailActivity;
 import com.pelnoro.starhome.acitivity.UploadMomentActivity;
 import com.pelnoro.starhome.camera.ui.CameraActivity;
+import com.pelnoro.starhome.toolbox.XListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -87,12 +92,29 @@ public class UploadNewsJobsTest extends AppTest {
 		}
 	}
 
+	/** A tap on the view at x, y. */
+	static void tapAt(View view, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
 	@Test
-	public void cameraUploadWithEmojiSharesAndPreview() throws Exception {
+	public void cameraTagsUploadWithEmojiSharesAndPreview() throws Exception {
 		signIn(member("Up11"));
 		ActivityController<Main2Activity> home = Robolectric.buildActivity(Main2Activity.class, new Intent()).setup();
 		home.get().findViewById(R.id.imageButton_camera).performClick();
-		UploadMomentActivity upload = takePhoto(nextStarted(home.get()));
+		CameraActivity camera = shoot(nextStarted(home.get()));
+		// a tap on the photo places the typed word there; with the field empty, none
+		ViewGroup photo = camera.findViewById(R.id.cam_tag_photo);
+		EditText word = camera.findViewById(R.id.cam_tag_text);
+		tapAt(photo, 40, 80);
+		word.setText("海边");
+		tapAt(photo, 40, 80);
+		word.setText("日落");
+		tapAt(photo, 160, 64);
+		assertEquals("海边|日落|", texts(photo));
+		camera.findViewById(R.id.cam_next).performClick();
+		UploadMomentActivity upload = start(UploadMomentActivity.class, nextStarted(camera));
 		home.pause().stop();
 
 		EditText content = upload.findViewById(R.id.moment_content);
@@ -112,6 +134,11 @@ public class UploadNewsJobsTest extends AppTest {
 		UploadImageDetailActivity preview = start(UploadImageDetailActivity.class, previewIntent);
 		ImageView shown = preview.findViewById(R.id.show_detail_image);
 		assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth()); // the photo taken
+		ViewGroup tags = preview.findViewById(R.id.image_mark_show);
+		assertEquals("海边|日落|", texts(tags));
+		RelativeLayout.LayoutParams second = (RelativeLayout.LayoutParams) tags.getChildAt(1).getLayoutParams();
+		assertEquals(160, second.leftMargin); // where it was tapped
+		assertEquals(64, second.topMargin);
 
 		ShareSDK.getPlatform(Wechat.NAME).shared = null;
 		tap(upload.findViewById(R.id.submit_moment));
@@ -119,13 +146,24 @@ public class UploadNewsJobsTest extends AppTest {
 		JSONObject moment = call("Photo/getPhotoList", "type_name", "is_self", "type_value", UserSession.userGuid)
 				.getJSONArray("photo_data_list").getJSONObject(0);
 		assertEquals("晚霞\uD83D\uDE00", moment.getString("desc"));
+		assertEquals("海边", moment.getJSONArray("marks").getJSONObject(0).getString("text"));
+		assertEquals("日落", moment.getJSONArray("marks").getJSONObject(1).getString("text"));
 		waitUntil(() -> ShareSDK.getPlatform(SinaWeibo.NAME).shared != null);
 		assertEquals(moment.getString("share_url"), ShareSDK.getPlatform(QQ.NAME).shared.values.get("url"));
 		assertEquals("晚霞\uD83D\uDE00", ShareSDK.getPlatform(SinaWeibo.NAME).shared.values.get("text"));
 		assertNull(ShareSDK.getPlatform(Wechat.NAME).shared);
 
 		home.start().resume();
-		waitUntil(() -> texts(home.get().findViewById(R.id.monment_list)).contains("晚霞\uD83D\uDE00|"));
+		XListView feed = home.get().findViewById(R.id.monment_list);
+		waitUntil(() -> texts(feed).contains("晚霞\uD83D\uDE00|"));
+		ViewGroup shownTags = FeedJobsTest.row(feed, 2).findViewById(R.id.image_show);
+		assertEquals("海边", ((TextView) shownTags.getChildAt(0)).getText().toString());
+		assertEquals("日落", ((TextView) shownTags.getChildAt(1)).getText().toString());
+		shownTags.getChildAt(1).performClick();
+		MarkFilterListActivity filter = start(MarkFilterListActivity.class, nextStarted(home.get()));
+		ListView byTag = filter.findViewById(R.id.listview_moment);
+		waitUntil(() -> byTag.getCount() == 1);
+		assertEquals("晚霞\uD83D\uDE00", text(byTag.getAdapter().getView(0, null, byTag), R.id.moment_content));
 	}
 
 	@Test
@@ -138,6 +176,7 @@ public class UploadNewsJobsTest extends AppTest {
 		File picked = File.createTempFile("picked", ".jpg");
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", picked);
 		shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		camera.findViewById(R.id.cam_next).performClick();
 		Intent next = nextStarted(camera);
 		assertEquals(picked.length(), new File(next.getStringExtra("momentUploadImagePath")).length()); // copied for the upload
 		UploadMomentActivity upload = start(UploadMomentActivity.class, next);
