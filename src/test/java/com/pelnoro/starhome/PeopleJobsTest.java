@@ -228,11 +228,11 @@ public class PeopleJobsTest extends AppTest {
 		search.setQuery("", true);
 		assertFalse(result.isShown());
 		a.findViewById(R.id.qq_share).performClick();
-		waitUntil(() -> toast("分享成功"));
+		waitUntil(() -> ShadowToast.showedToast("分享成功")); // a late search answer may toast after it
 		ShadowToast.reset();
 		a.findViewById(R.id.wechat_share).performClick();
 		act(R.id.tv_wechat);
-		waitUntil(() -> toast("分享成功"));
+		waitUntil(() -> ShadowToast.showedToast("分享成功"));
 		a.findViewById(R.id.contacts).performClick();
 		Intent contacts = started(a, MobileContactListActivity.class);
 		MobileContactListActivity c = start(MobileContactListActivity.class, contacts);
