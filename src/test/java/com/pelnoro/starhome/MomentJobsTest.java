@@ -158,9 +158,10 @@ public class MomentJobsTest extends AppTest {
 		return m[Matrix.MSCALE_X];
 	}
 
-	static void tap(View v, long t) {
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+	/** A tap at time t on the view at x, y. */
+	static void tap(View v, long t, float x, float y) {
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** Saves the image detail's picture; its file once saved. */
@@ -190,8 +191,8 @@ public class MomentJobsTest extends AppTest {
 		waitUntil(() -> image.getDrawable() != null);
 		float fit = scale(image);
 		long t = SystemClock.uptimeMillis();
-		tap(image, t);
-		tap(image, t + 100);
+		tap(image, t, 50, 50);
+		tap(image, t + 100, 50, 50);
 		assertEquals(3 * fit, scale(image), 0.01);
 		// saving shows the whole picture with its tags again and writes it to the photo folder
 		byte[] marked = save(detail);
@@ -204,7 +205,7 @@ public class MomentJobsTest extends AppTest {
 		tag.performClick();
 		assertEquals("花", nextStarted(detail).getStringExtra("mark_name"));
 		// a single tap closes it
-		tap(image, SystemClock.uptimeMillis());
+		tap(image, SystemClock.uptimeMillis(), 50, 50);
 		idle(1000);
 		assertTrue(detail.isFinishing());
 	}

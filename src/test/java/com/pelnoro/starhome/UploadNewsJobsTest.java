@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -92,12 +91,6 @@ public class UploadNewsJobsTest extends AppTest {
 		}
 	}
 
-	/** A tap on the view at x, y. */
-	static void tapAt(View view, float x, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
 	@Test
 	public void cameraTagsUploadWithEmojiSharesAndPreview() throws Exception {
 		signIn(member("Up11"));
@@ -107,11 +100,11 @@ public class UploadNewsJobsTest extends AppTest {
 		// a tap on the photo places the typed word there; with the field empty, none
 		ViewGroup photo = camera.findViewById(R.id.cam_tag_photo);
 		EditText word = camera.findViewById(R.id.cam_tag_text);
-		tapAt(photo, 40, 80);
+		MomentJobsTest.tap(photo, 0, 40, 80);
 		word.setText("海边");
-		tapAt(photo, 40, 80);
+		MomentJobsTest.tap(photo, 0, 40, 80);
 		word.setText("日落");
-		tapAt(photo, 160, 64);
+		MomentJobsTest.tap(photo, 0, 160, 64);
 		assertEquals("海边|日落|", texts(photo));
 		camera.findViewById(R.id.cam_next).performClick();
 		UploadMomentActivity upload = start(UploadMomentActivity.class, nextStarted(camera));
