@@ -296,6 +296,9 @@ public class UILApplication extends Application {
                         intents[1] = new Intent(getApplicationContext(), MomentMessageListActivity.class);
                         intents[1].putExtra("message_type", false);
                         intents[1].setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    } else {
+                        // Another notice type has no list: the main screen alone.
+                        intents = new Intent[] {intents[0]};
                     }
                     // The activities start in array order: the main screen first, then the list on
                     // top of it.

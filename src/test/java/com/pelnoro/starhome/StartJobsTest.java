@@ -170,6 +170,10 @@ public class StartJobsTest extends AppTest {
 		assertEquals(Main2Activity.class.getName(), behind[0].getComponent().getClassName());
 		assertEquals(MomentMessageListActivity.class.getName(), behind[1].getComponent().getClassName());
 		assertTrue(behind[1].getBooleanExtra("message_type", false));
+		XGPushManager.deliver(new XGNotifaction(5, "星家", "活动", "{\"notice_type\":\"notice_activity\"}"));
+		behind = shadowOf(shadowOf(notices).getNotification(5).contentIntent).getSavedIntents();
+		assertEquals(1, behind.length); // a type without a list opens the main screen alone
+		assertEquals(Main2Activity.class.getName(), behind[0].getComponent().getClassName());
 
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.baseActivity = task.topActivity = new ComponentName(app, Main2Activity.class);

@@ -292,6 +292,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				result += line;
+			bufReader.close();
 		} catch (Exception e) {
 
 		}
@@ -325,6 +326,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 		if (mVolleyQueue != null)
 		{
 			mVolleyQueue.cancelAll(TAG_REQUEST);
+			mVolleyQueue.stop();
 			mVolleyQueue = null;
 		}
 		super.onDestroy();

@@ -122,13 +122,13 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		locationClient.removeUpdates((AMapLocationListener) this);
-		locationClient.destroy();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		locationClient.removeUpdates((AMapLocationListener) this);
+		locationClient.destroy();
 	}
 
 	@Override

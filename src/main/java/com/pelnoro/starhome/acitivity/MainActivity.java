@@ -769,6 +769,7 @@ public class MainActivity extends PersonalBaseActivity implements XListView.IXLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		if ( ! ListUtils.isEmpty(moments) ) {
 			moments.clear();
 			moments = null;

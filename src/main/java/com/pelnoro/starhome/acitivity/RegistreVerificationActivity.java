@@ -245,6 +245,7 @@ public class RegistreVerificationActivity extends PersonalBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // Removed so RegisterManger does not keep a destroyed activity.
         RegisterManger.getInst().removeActivity(this);
     }

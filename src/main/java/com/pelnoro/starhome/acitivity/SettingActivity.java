@@ -89,8 +89,8 @@ public class SettingActivity extends PersonalBaseActivity {
             ex.printStackTrace();
         }
 
-        // Exactly "0K" disables the clear-cache row; any other size enables it.
-        if (cacheSize.equals("0K")) {
+        // Exactly "0K" disables the clear-cache row; any other size, or none measured, enables it.
+        if ("0K".equals(cacheSize)) {
             clearCacheLayout.setClickable(false);
         } else {
             clearCacheLayout.setOnClickListener(new ClearCacheClickListener(this));

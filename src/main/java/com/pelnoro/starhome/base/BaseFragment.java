@@ -63,6 +63,15 @@ public class BaseFragment extends Fragment implements ActivityResponsable
         animateFirstListener = new AnimateFirstDisplayListener();
     }
 
+    @Override
+    public void onDetach()
+    {
+        // The queue made at attach ends with it, its requests and worker threads too.
+        mVolleyQueue.cancelAll(TAG_REQUEST);
+        mVolleyQueue.stop();
+        super.onDetach();
+    }
+
     /**
      * Toast 底部显示
      * 
