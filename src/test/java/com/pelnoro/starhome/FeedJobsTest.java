@@ -11,13 +11,19 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import com.daimajia.slider.library.SliderLayout;
 import com.pelnoro.starhome.acitivity.*;
 import com.pelnoro.starhome.camera.ui.CameraActivity;
 import com.pelnoro.starhome.toolbox.XListView;
 
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 11, 12, 16, 17: the home feed, praise, moments by tag, the activity forms of home and person center. */
@@ -124,9 +130,10 @@ public class FeedJobsTest extends AppTest {
 	@Test
 	public void momentsByTag() throws Exception {
 		JSONObject a = member("TagA");
-		String sea = upload(a, "sea1", "海边");
+		String sea = upload(a, "sea1", "海边"), gone = "http://203.0.113.10/uploads/gone.jpg"; // a photo that can't be had
 		upload(a, "town", "城市");
-		upload(a, "sea2", "海边");
+		call("uploadPhoto", "access_token", a.getString("access_token"), "desc", "sea2", "file", gone,
+				"marks", "[{\"x\":3,\"y\":3,\"text\":\"海边\",\"direction\":\"0\",\"isActivity\":0}]");
 		Main2Activity main = start(Main2Activity.class, null);
 		XListView list = main.findViewById(R.id.monment_list);
 		waitUntil(() -> rows(list) > 4);
@@ -141,7 +148,12 @@ public class FeedJobsTest extends AppTest {
 		AdapterView<?> grid = filter.findViewById(R.id.gridview_moment);
 		ListView moments = filter.findViewById(R.id.listview_moment);
 		waitUntil(() -> grid.getCount() == 2);
-		assertEquals("sea2", text(moments.getAdapter().getView(0, null, moments), R.id.moment_content));
+		View row = moments.getAdapter().getView(0, null, moments);
+		assertEquals("sea2", text(row, R.id.moment_content));
+		row.findViewById(R.id.image_show).performClick();
+		started(filter, MomentImageDetailActivity.class);
+		row.findViewById(R.id.moment_share).performClick();
+		assertEquals(gone, OnekeyShare.lastShown.values.get("imageUrl"));
 		grid.performItemClick(null, 1, 0);
 		assertEquals(sea, nextStarted(filter).getStringExtra("photo_id"));
 		filter.findViewById(R.id.linearLayout_list).performClick();
@@ -154,7 +166,8 @@ public class FeedJobsTest extends AppTest {
 	public void activityForms() throws Exception {
 		JSONObject a = member("FormA"), b = member("FormB");
 		String other = upload(b, "f0", null), own = upload(a, "f1", null);
-		MainActivity home = start(MainActivity.class, null);
+		ActivityController<MainActivity> form = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity home = form.get();
 		XListView list = home.findViewById(R.id.monment_list);
 		waitUntil(() -> rows(list) > 3);
 		assertEquals("f1", text(row(list, 2), R.id.moment_content));
@@ -201,5 +214,7 @@ public class FeedJobsTest extends AppTest {
 		assertEquals("2", nextStarted(center).getStringExtra("activity_id"));
 		center.findViewById(R.id.pc_background).performClick();
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo));
+		form.destroy(); // the home form leaves, and hears no more new moments
+		assertFalse(EventBus.getDefault().isRegistered(home));
 	}
 }

@@ -3,6 +3,7 @@ package com.pelnoro.starhome.acitivity;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.pelnoro.starhome.StoragePaths;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +26,8 @@ class FollowResponseListener2 implements Response.Listener<JSONObject> {
             try {
                 if (response.getString("err_code").equals("200")) {
                     parent.adapter.activity.showBottomToast("关注成功");
+                    StoragePaths.UserSession.attentionNum = String.valueOf(
+                            Integer.valueOf(StoragePaths.UserSession.attentionNum) + 1);
                     parent.holder.careButton.setVisibility(View.GONE);
                 } else {
                     parent.adapter.activity.showBottomToast("关注失败");

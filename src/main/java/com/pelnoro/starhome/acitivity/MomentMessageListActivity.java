@@ -100,6 +100,8 @@ public class MomentMessageListActivity extends PersonalBaseActivity
 			if (page == 1) {
 				if (messageList.getData_list().size() > 0) {
 					messages = messageList.getData_list();
+				} else {
+					messages.clear();
 				}
 			} else {
 				if (messageList.getData_list().size() > 0) {

@@ -69,6 +69,8 @@ public class MomentPraiseMemebrActivity extends PersonalBaseActivity
 			if (page == 1) {
 				if (messageList.getData_list().size() > 0) {
 					praisers = messageList.getData_list();
+				} else {
+					praisers.clear();
 				}
 			} else {
 				if (messageList.getData_list().size() > 0) {

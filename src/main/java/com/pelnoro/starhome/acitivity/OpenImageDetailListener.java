@@ -26,8 +26,10 @@ class OpenImageDetailListener implements View.OnClickListener {
         bundle.putParcelable("moment_model", moment);
         intent.putExtra("bundle", bundle);
         Bitmap bitmap = ImageLoader.getInstance().loadImageSync(moment.getPhoto_pic());
-        intent.putExtra("width", bitmap.getWidth());
-        intent.putExtra("height", bitmap.getHeight());
+        if (bitmap != null) { // null when the photo can't be had
+            intent.putExtra("width", bitmap.getWidth());
+            intent.putExtra("height", bitmap.getHeight());
+        }
         adapter.activity.startActivity(intent);
         adapter.activity.overridePendingTransition(
                 android.R.anim.fade_in, android.R.anim.fade_out);

@@ -39,11 +39,12 @@ class ShareClickListener2 implements View.OnClickListener {
         // text是分享文本，描述为空时使用应用名
         oks.setText(model.getDesc().length() > 0 ? model.getDesc()
                 : adapterHolder.activity.getString(R.string.app_name));
-        // The disk-cache file is used as returned, so the photo must already be cached by the
-        // image loader.
+        // The disk-cache file is used when the image loader has cached the photo; else the photo
+        // is shared by its URL alone.
         File file = ImageLoader.getInstance().getDiskCache()
                 .get(model.getPhoto_pic());
-        oks.setImagePath(file.getAbsolutePath());
+        if (file != null)
+            oks.setImagePath(file.getAbsolutePath());
         oks.setImageUrl(model.getPhoto_pic());
         oks.setUrl(model.getShare_url());
         oks.setComment(model.getDesc());

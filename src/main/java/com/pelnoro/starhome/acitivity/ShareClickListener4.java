@@ -34,7 +34,8 @@ class ShareClickListener4 implements View.OnClickListener {
 		onekeyShare.setText(content);
 
 		File file = ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic());
-		onekeyShare.setImagePath(file.getAbsolutePath());
+		if (file != null)
+			onekeyShare.setImagePath(file.getAbsolutePath());
 		onekeyShare.setImageUrl(model.getPhoto_pic());
 
 		onekeyShare.setUrl(model.getShare_url());

@@ -131,6 +131,8 @@ public class SystemMessageListActivity extends PersonalBaseActivity implements X
 				
 				if (response.getData_list().size() > 0) {
 					messages = response.getData_list();
+				} else {
+					messages.clear();
 				}
 			}else {
 				if (response.getData_list().size() > 0) {

@@ -39,6 +39,7 @@ import com.pelnoro.starhome.toolbox.MultipartEntity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,7 +209,9 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 	Bitmap decodeUri(Uri uri) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+			InputStream inputStream = getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(inputStream);
+			IOUtil.closeStream(inputStream);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -219,8 +222,8 @@ EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
 		if (itemPosition < platformNames.size()) {
 			Platform wechat = ShareSDK.getPlatform(platformNames.get(itemPosition));
-			wechat.share(params);
 			wechat.setPlatformActionListener(new SharePlatformActionListener(UploadMomentActivity.this, itemPosition, params));
+			wechat.share(params);
 		}
 	}
 	

@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.pelnoro.starhome.R;
 
 class FollowErrorListener implements Response.ErrorListener {
     final FollowClickListener holder;
@@ -34,5 +35,6 @@ class FollowErrorListener implements Response.ErrorListener {
         } else if (error instanceof ParseError) {
 
         }
+        holder.fragmentRef.fragment.showBottomToast(R.string.error_service);
     }
 }

@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment implements
 				number = moments.size();
 			}
 
-			if (ad != null) {
+			if (ad != null || !ListUtils.isEmpty(adList)) {
 				number++;
 			}
 			if (!ListUtils.isEmpty(activities)) {

@@ -26,8 +26,10 @@ class OpenImageDetailListener implements View.OnClickListener {
         bundle.putParcelable("moment_model", model);
         intent.putExtra("bundle", bundle);
         Bitmap bitmap = ImageLoader.getInstance().loadImageSync(model.getPhoto_pic());
-        intent.putExtra("width", bitmap.getWidth());
-        intent.putExtra("height", bitmap.getHeight());
+        if (bitmap != null) { // null when the photo can't be had
+            intent.putExtra("width", bitmap.getWidth());
+            intent.putExtra("height", bitmap.getHeight());
+        }
         fragmentRef.fragment.startActivity(intent);
         fragmentRef.fragment.getActivity().overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);

@@ -9,6 +9,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.model.StarMomentModel;
 
+import java.io.File;
+
 class ShareClickListener implements View.OnClickListener{
     final AuditionMomentListFragment.MomentAdapter adapter;
     final StarMomentModel model;
@@ -27,7 +29,10 @@ class ShareClickListener implements View.OnClickListener{
         sharekey.setTitle(adapter.fragment.getString(R.string.app_name));
         sharekey.setTitleUrl(model.getShare_url());
         sharekey.setText(model.getDesc().length() > 0 ? model.getDesc() : adapter.fragment.getString(R.string.app_name));
-        sharekey.setImagePath(ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic()).getAbsolutePath());
+        // A photo not yet in the disk cache is shared by its URL alone.
+        File file = ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic());
+        if (file != null)
+            sharekey.setImagePath(file.getAbsolutePath());
         sharekey.setImageUrl(model.getPhoto_pic());
         sharekey.setUrl(model.getShare_url());
         sharekey.setComment(model.getDesc());
