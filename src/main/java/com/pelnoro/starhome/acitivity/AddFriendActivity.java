@@ -36,6 +36,8 @@ public class AddFriendActivity extends PersonalBaseActivity {
     ListView resultList;
     FriendAdapter adapter;
     List<MemberIntroModel> members;
+    /** The search in flight, if any: a newer query cancels it, so only the latest answer shows. */
+    GsonRequest<MemberListModel> searchRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +70,9 @@ public class AddFriendActivity extends PersonalBaseActivity {
     }
 
     void searchMembers(String query) {
+        if (searchRequest != null) {
+            searchRequest.cancel();
+        }
         if (StringUtils.isNotEmpty(query)) {
             Uri.Builder url = Uri.parse("http://203.0.113.10/app/Member/searchMember").buildUpon();
             url.appendQueryParameter("access_token", StoragePaths.UserSession.accessToken);
@@ -76,7 +81,7 @@ public class AddFriendActivity extends PersonalBaseActivity {
             url.appendQueryParameter("word", query);
             url.appendQueryParameter("time_point", "");
 
-            GsonRequest<MemberListModel> requestModel = new GsonRequest<>(Request.Method.GET,
+            GsonRequest<MemberListModel> requestModel = searchRequest = new GsonRequest<>(Request.Method.GET,
                     url.toString(), MemberListModel.class, null,
                     new AddFriendMemberResponseListener(this), new AddFriendErrorListener(this));
             requestModel.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
@@ -88,9 +93,13 @@ public class AddFriendActivity extends PersonalBaseActivity {
     }
 
     void showSearchResult(MemberListModel memberListModel) {
-        if (memberListModel.getData_info().size() > 0) {
+        if (!ListUtils.isEmpty(memberListModel.getData_info())) {
             members = memberListModel.getData_info();
             resultList.setVisibility(View.VISIBLE);
+        } else {
+            // No match: the earlier results go, and the member is told.
+            resultList.setVisibility(View.INVISIBLE);
+            showBottomToast("不存在相关用户");
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.base.PersonalBaseActivity;
+import com.pelnoro.starhome.common.util.IOUtil;
 import com.pelnoro.starhome.common.util.StringUtils;
 
 import java.io.InputStream;
@@ -59,6 +60,7 @@ public class MobileContactListActivity extends PersonalBaseActivity {
                     Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
                     InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(resolver, uri);
                     contactPhoto = BitmapFactory.decodeStream(input);
+                    IOUtil.closeStream(input);
                 } else {
                     contactPhoto = BitmapFactory.decodeResource(getResources(), R.drawable.default_head);
                 }

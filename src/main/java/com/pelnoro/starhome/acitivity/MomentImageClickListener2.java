@@ -29,8 +29,10 @@ class MomentImageClickListener2 implements View.OnClickListener {
 
 		Bitmap bitmap = ImageLoader.getInstance().loadImageSync(
 				moment.getPhoto_pic());
-		imageIntent.putExtra("width", bitmap.getWidth());
-		imageIntent.putExtra("height", bitmap.getHeight());
+		if (bitmap != null) { // null when the photo can't be had
+			imageIntent.putExtra("width", bitmap.getWidth());
+			imageIntent.putExtra("height", bitmap.getHeight());
+		}
 		holder.activity.startActivity(imageIntent);
 		holder.activity.overridePendingTransition(
 				android.R.anim.fade_in,

@@ -143,6 +143,7 @@ public class MyPhotoListActivity extends PersonalBaseActivity implements XListVi
 			if(!ListUtils.isEmpty(content.getPhoto_data_list())){
 				momentList = content.getPhoto_data_list();
 			}else{
+				momentList.clear();
 				listView.setPullLoadEnable(false);
 			}
 		}else{

@@ -8,6 +8,8 @@ import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelnoro.starhome.model.StarMomentModel;
 
+import java.io.File;
+
 class ShareClickListener3
 	implements android.view.View.OnClickListener {
 
@@ -35,9 +37,11 @@ class ShareClickListener3
 		else
 			s = adapter.activity.getString(com.pelnoro.starhome.R.string.app_name);
 		onekeyshare.setText(s);
-		// The local path comes from the image loader's disk cache entry for the photo URL. The
-		// remote URL is also set just below.
-		onekeyshare.setImagePath(ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic()).getAbsolutePath());
+		// The local path comes from the image loader's disk cache entry for the photo URL, when
+		// there is one. The remote URL is also set just below.
+		File file = ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic());
+		if(file != null)
+			onekeyshare.setImagePath(file.getAbsolutePath());
 		onekeyshare.setImageUrl(model.getPhoto_pic());
 		onekeyshare.setUrl(model.getShare_url());
 		onekeyshare.setComment(model.getDesc());

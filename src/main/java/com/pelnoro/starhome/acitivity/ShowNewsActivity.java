@@ -78,6 +78,7 @@ public class ShowNewsActivity extends PersonalBaseActivity {
             galleryAdapter.setItems(newsList);
         }
         int position = 0;
+        indicator.setVisibility(View.VISIBLE);
         // With 3 or more items the selection starts mid-range so the gallery can scroll both ways,
         // and % count maps back to a real item. With 5 items, 1073741823 % 5 = 3, so item 3 is
         // shown first.
