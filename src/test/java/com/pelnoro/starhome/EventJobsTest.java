@@ -17,12 +17,16 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.android.volley.NetworkDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.ActivityDetailActivity;
 import com.pelnoro.starhome.acitivity.EventJoinActivity;
 import com.pelnoro.starhome.acitivity.Main2Activity;
+import com.pelnoro.starhome.acitivity.MomentImageDetailActivity;
 import com.pelnoro.starhome.acitivity.ShowActivityListActivity;
 import com.pelnoro.starhome.acitivity.ShowWebViewActivity;
 import com.pelnoro.starhome.acitivity.StarMomentDetailActivity;
@@ -56,10 +60,20 @@ public class EventJobsTest extends AppTest {
 	}
 
 	static ActivityDetailActivity detail(String act, int tabs) {
-		ActivityDetailActivity detail = start(ActivityDetailActivity.class, new Intent().putExtra("activity_id", act));
-		ViewPager pager = detail.findViewById(R.id.view_pager);
+		return opened(act, tabs).get();
+	}
+
+	static ActivityController<ActivityDetailActivity> opened(String act, int tabs) {
+		ActivityController<ActivityDetailActivity> detail = Robolectric.buildActivity(ActivityDetailActivity.class,
+				new Intent().putExtra("activity_id", act)).setup();
+		ViewPager pager = detail.get().findViewById(R.id.view_pager);
 		waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == tabs);
 		return detail;
+	}
+
+	/** The request queues' worker threads alive. */
+	static long dispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
 	}
 
 	static AdapterView<?> grid(Activity activity) {
@@ -158,10 +172,12 @@ public class EventJobsTest extends AppTest {
 	@Test
 	public void finalistsAwardResultRanksAndPages() throws Exception {
 		signIn(member("Ev2"));
-		String first = entry("3").getString("photo_id");
+		String first = entry("3").getString("photo_id"), gone = "http://203.0.113.10/uploads/gone.jpg";
 		entry("3");
-		entry("3");
-		ActivityDetailActivity detail = detail("3", 2);
+		call("Photo/activityDataForm", "access_token", UserSession.accessToken, "act_id", "3", "file", gone);
+		long workers = dispatchers();
+		ActivityController<ActivityDetailActivity> three = opened("3", 2);
+		ActivityDetailActivity detail = three.get();
 		AdapterView<?> finalists = grid(detail);
 		assertEquals(2 + 2, finalists.getCount()); // two header cells, the two entries with an award
 		View result = search(detail, "2");
@@ -172,18 +188,34 @@ public class EventJobsTest extends AppTest {
 		Intent web = started(detail, ShowWebViewActivity.class);
 		assertEquals("http://203.0.113.10/page/act3", web.getStringExtra("web_url"));
 
-		ListView moments = ((PullToRefreshListView) detail.findViewById(R.id.listview)).getRefreshableView();
+		PullToRefreshListView pull = detail.findViewById(R.id.listview);
+		ListView moments = pull.getRefreshableView();
 		waitUntil(() -> moments.getCount() == 2 + 3);
 		moments.performItemClick(null, 4, 4); // the oldest entry, last
 		assertEquals(first, nextStarted(detail).getStringExtra("photo_id"));
+		View entry = moments.getAdapter().getView(2, null, moments); // the newest, its photo can't be had
+		entry.findViewById(R.id.image_show).performClick();
+		started(detail, MomentImageDetailActivity.class);
+		entry.findViewById(R.id.moment_share).performClick();
+		assertEquals(gone, OnekeyShare.lastShown.values.get("imageUrl"));
+		System.setProperty("http.proxyPort", "1"); // the server out of reach, a pull fails
+		pull.pull(true);
+		waitUntil(() -> !pull.isRefreshing() && toast("服务异常"));
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		assertEquals(2 + 3, moments.getCount());
 
-		ActivityDetailActivity ranks = detail("4", 2);
+		ActivityController<ActivityDetailActivity> four = opened("4", 2);
+		ActivityDetailActivity ranks = four.get();
 		ListView list = ranks.findViewById(R.id.listview);
 		waitUntil(() -> list.getCount() == 1 + 3);
 		list.performItemClick(null, 2, 2);
 		Intent page = nextStarted(ranks);
 		assertEquals("http://203.0.113.10/page/rank2", page.getStringExtra("web_url"));
 		assertEquals("第二名", page.getStringExtra("web_title"));
+		// the screens left, their tabs' request queues end with them
+		three.destroy();
+		four.destroy();
+		waitUntil(() -> dispatchers() == workers);
 	}
 
 	@Test
@@ -264,5 +296,10 @@ public class EventJobsTest extends AppTest {
 		waitToast("上传成功"); // a plain moment, not an entry
 		JSONObject moment = call("Photo/getPhotoList", "type_name", "is_self", "type_value", UserSession.userGuid).getJSONArray("photo_data_list").getJSONObject(0);
 		assertEquals("", moment.getString("act_id"));
+
+		// a field the form has no view for is left out, the others stay
+		ViewGroup fields = start(EventJoinActivity.class, new Intent().putExtra("activity_id", "2")).findViewById(R.id.form_linear);
+		waitUntil(() -> fields.getChildCount() == 1);
+		assertEquals("姓名", text(fields, R.id.field_title));
 	}
 }

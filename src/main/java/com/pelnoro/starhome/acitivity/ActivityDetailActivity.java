@@ -278,7 +278,7 @@ public class ActivityDetailActivity extends PersonalBaseActivity implements Scro
             searchEdit.clearFocus();
             searchEdit.setText("");
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             showBottomToast("对不起，没搜到编号对应的结果");
         }
     }

@@ -48,7 +48,7 @@ class ActivitySearchErrorListener implements Response.ErrorListener {
         activity.searchEdit.setText("");
         //隐藏键盘
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         activity.showBottomToast("对不起，没搜到编号对应的结果");
     }

@@ -193,6 +193,10 @@ public class EventJoinActivity extends CameraBaseActivity {
 						R.layout.layout_input_view, null);
 				break;
 			}
+			if (view == null) {
+				// A field this form has no view for is left out.
+				continue;
+			}
 			TextView title = (TextView) view.findViewById(R.id.field_title);
 			title.setText(entity.getField_title());
 			ViewGroup parent = (ViewGroup) view.getParent();

@@ -150,6 +150,8 @@ public class ActivityVoteListFragment extends ScrollTabHolderFragment {
 				timePoint=response.getTime_point();
 				if(response.getPhoto_data_list().size()>0){
 					photoList=response.getPhoto_data_list();
+				}else{
+					photoList.clear();
 				}
 			}
 			else{
@@ -339,6 +341,9 @@ public class ActivityVoteListFragment extends ScrollTabHolderFragment {
 	@Override
     public void onDestroyView() {
 		super.onDestroyView();
+		// The queue made with the view ends with it, its requests and worker threads too.
+		requestQueue.cancelAll(TAG);
+		requestQueue.stop();
 		if (!ListUtils.isEmpty(photoList)) {
 	    	photoList.clear();
 	    	photoList = null;

@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.pelnoro.starhome.R;
 
 class AuditionErrorListener implements Response.ErrorListener {
     final AuditionMomentListFragment fragment;
@@ -27,5 +28,7 @@ class AuditionErrorListener implements Response.ErrorListener {
         } else if (volleyError instanceof NoConnectionError) {
         } else if (volleyError instanceof TimeoutError) {
         }
+        fragment.listView.onRefreshComplete();
+        fragment.showBottomToast(R.string.error_service);
     }
 }

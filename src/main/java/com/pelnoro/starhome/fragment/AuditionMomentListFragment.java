@@ -323,6 +323,10 @@ public class AuditionMomentListFragment extends ScrollTabHolderFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The queue made with the view ends with it, its requests and worker threads too.
+		requestQueue.cancelAll(TAG);
+		requestQueue.cancelAll("MY_TAG");
+		requestQueue.stop();
 		if (!ListUtils.isEmpty(moments)) {
 			moments.clear();
 			moments = null;

@@ -128,6 +128,9 @@ public class RankListFragment extends ScrollTabHolderFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The queue made with the view ends with it, its requests and worker threads too.
+        requestQueue.cancelAll(TAG);
+        requestQueue.stop();
         if (!ListUtils.isEmpty(photoList)) {
             photoList.clear();
             photoList = null;
