@@ -15,7 +15,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import com.pelnoro.starhome.StoragePaths.UserSession;
+import com.pelnoro.starhome.acitivity.MomentImageDetailActivity;
 import com.pelnoro.starhome.server.StarServer;
 import com.squareup.picasso.Picasso;
 
@@ -200,5 +203,16 @@ public abstract class AppTest {
 		UserSession.attentionNum = member.getString("attention");
 		UserSession.fansNum = member.getString("fans");
 		return member;
+	}
+
+	/** The address of a photo that the server can't serve. */
+	public static final String GONE = "http://203.0.113.10/uploads/gone.jpg";
+
+	/** A moment row whose photo can't be had: its image still opens the image screen, its share goes by the photo's URL. */
+	public static void tapAndShareGonePhoto(Activity screen, View row) {
+		row.findViewById(R.id.image_show).performClick();
+		started(screen, MomentImageDetailActivity.class);
+		row.findViewById(R.id.moment_share).performClick();
+		assertEquals(GONE, OnekeyShare.lastShown.values.get("imageUrl"));
 	}
 }

@@ -17,8 +17,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
-
 import com.android.volley.NetworkDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -26,7 +24,6 @@ import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.ActivityDetailActivity;
 import com.pelnoro.starhome.acitivity.EventJoinActivity;
 import com.pelnoro.starhome.acitivity.Main2Activity;
-import com.pelnoro.starhome.acitivity.MomentImageDetailActivity;
 import com.pelnoro.starhome.acitivity.ShowActivityListActivity;
 import com.pelnoro.starhome.acitivity.ShowWebViewActivity;
 import com.pelnoro.starhome.acitivity.StarMomentDetailActivity;
@@ -172,9 +169,9 @@ public class EventJobsTest extends AppTest {
 	@Test
 	public void finalistsAwardResultRanksAndPages() throws Exception {
 		signIn(member("Ev2"));
-		String first = entry("3").getString("photo_id"), gone = "http://203.0.113.10/uploads/gone.jpg";
+		String first = entry("3").getString("photo_id");
 		entry("3");
-		call("Photo/activityDataForm", "access_token", UserSession.accessToken, "act_id", "3", "file", gone);
+		call("Photo/activityDataForm", "access_token", UserSession.accessToken, "act_id", "3", "file", GONE);
 		long workers = dispatchers();
 		ActivityController<ActivityDetailActivity> three = opened("3", 2);
 		ActivityDetailActivity detail = three.get();
@@ -193,11 +190,7 @@ public class EventJobsTest extends AppTest {
 		waitUntil(() -> moments.getCount() == 2 + 3);
 		moments.performItemClick(null, 4, 4); // the oldest entry, last
 		assertEquals(first, nextStarted(detail).getStringExtra("photo_id"));
-		View entry = moments.getAdapter().getView(2, null, moments); // the newest, its photo can't be had
-		entry.findViewById(R.id.image_show).performClick();
-		started(detail, MomentImageDetailActivity.class);
-		entry.findViewById(R.id.moment_share).performClick();
-		assertEquals(gone, OnekeyShare.lastShown.values.get("imageUrl"));
+		tapAndShareGonePhoto(detail, moments.getAdapter().getView(2, null, moments)); // the newest entry
 		System.setProperty("http.proxyPort", "1"); // the server out of reach, a pull fails
 		pull.pull(true);
 		waitUntil(() -> !pull.isRefreshing() && toast("服务异常"));

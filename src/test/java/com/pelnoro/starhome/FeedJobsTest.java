@@ -11,8 +11,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
-
 import com.daimajia.slider.library.SliderLayout;
 import com.pelnoro.starhome.acitivity.*;
 import com.pelnoro.starhome.camera.ui.CameraActivity;
@@ -34,9 +32,13 @@ public class FeedJobsTest extends AppTest {
 
 	/** Uploads a moment as member m; marks: a tag text or null. */
 	static String upload(JSONObject m, String desc, String tag) throws Exception {
+		return upload(m, desc, tag, "http://203.0.113.10/seed/p.png");
+	}
+
+	static String upload(JSONObject m, String desc, String tag, String photo) throws Exception {
 		String marks = tag == null ? "" : "[{\"x\":3,\"y\":3,\"text\":\"" + tag + "\",\"direction\":\"0\",\"isActivity\":0}]";
 		return call("uploadPhoto", "access_token", m.getString("access_token"), "desc", desc, "marks", marks,
-				"file", "http://203.0.113.10/seed/p.png").getString("photo_id");
+				"file", photo).getString("photo_id");
 	}
 
 	/** Row i of the list's own adapter (headers not counted). */
@@ -130,10 +132,9 @@ public class FeedJobsTest extends AppTest {
 	@Test
 	public void momentsByTag() throws Exception {
 		JSONObject a = member("TagA");
-		String sea = upload(a, "sea1", "海边"), gone = "http://203.0.113.10/uploads/gone.jpg"; // a photo that can't be had
+		String sea = upload(a, "sea1", "海边");
 		upload(a, "town", "城市");
-		call("uploadPhoto", "access_token", a.getString("access_token"), "desc", "sea2", "file", gone,
-				"marks", "[{\"x\":3,\"y\":3,\"text\":\"海边\",\"direction\":\"0\",\"isActivity\":0}]");
+		upload(a, "sea2", "海边", GONE);
 		Main2Activity main = start(Main2Activity.class, null);
 		XListView list = main.findViewById(R.id.monment_list);
 		waitUntil(() -> rows(list) > 4);
@@ -150,10 +151,7 @@ public class FeedJobsTest extends AppTest {
 		waitUntil(() -> grid.getCount() == 2);
 		View row = moments.getAdapter().getView(0, null, moments);
 		assertEquals("sea2", text(row, R.id.moment_content));
-		row.findViewById(R.id.image_show).performClick();
-		started(filter, MomentImageDetailActivity.class);
-		row.findViewById(R.id.moment_share).performClick();
-		assertEquals(gone, OnekeyShare.lastShown.values.get("imageUrl"));
+		tapAndShareGonePhoto(filter, row);
 		grid.performItemClick(null, 1, 0);
 		assertEquals(sea, nextStarted(filter).getStringExtra("photo_id"));
 		filter.findViewById(R.id.linearLayout_list).performClick();

@@ -23,8 +23,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
-import cn.sharesdk.onekeyshare.OnekeyShare;
-
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pelnoro.starhome.StoragePaths.UserSession;
 import com.pelnoro.starhome.acitivity.*;
@@ -264,17 +262,13 @@ public class PeopleJobsTest extends AppTest {
 	@Test
 	public void myPhotosRules() throws Exception {
 		JSONObject me = member("MrMe");
-		String gone = "http://203.0.113.10/uploads/gone.jpg"; // a photo that can't be had
-		call("activityDataForm", "access_token", me.getString("access_token"), "desc", "p0", "file", gone, "act_id", "1");
+		call("activityDataForm", "access_token", me.getString("access_token"), "desc", "p0", "file", GONE, "act_id", "1");
 		signIn(me);
 		MyPhotoListActivity a = start(MyPhotoListActivity.class, new Intent().putExtra("activity_id", "1"));
 		XListView list = a.findViewById(R.id.my_photo_list);
 		waitUntil(() -> rows(list) == 1);
 		View row = list.getAdapter().getView(1, null, list);
-		row.findViewById(R.id.image_show).performClick();
-		started(a, MomentImageDetailActivity.class);
-		row.findViewById(R.id.moment_share).performClick();
-		assertEquals(gone, OnekeyShare.lastShown.values.get("imageUrl"));
+		tapAndShareGonePhoto(a, row);
 		UserSession.accessToken = "gone";
 		row.findViewById(R.id.moment_praise).performClick();
 		waitUntil(() -> toast("点赞失败"));

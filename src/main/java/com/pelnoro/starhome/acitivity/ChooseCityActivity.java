@@ -120,11 +120,6 @@ public class ChooseCityActivity extends PersonalBaseActivity implements
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
-	}
-
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		locationClient.removeUpdates((AMapLocationListener) this);
