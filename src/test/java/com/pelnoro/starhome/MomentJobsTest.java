@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +21,8 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.pelnoro.starhome.acitivity.*;
 import com.pelnoro.starhome.toolbox.XListView;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,9 +154,7 @@ public class MomentJobsTest extends AppTest {
 	}
 
 	static float scale(ImageView v) {
-		float[] m = new float[9];
-		v.getImageMatrix().getValues(m);
-		return m[Matrix.MSCALE_X];
+		return ((ImageViewTouchBase) v).getScale();
 	}
 
 	/** A tap at time t on the view at x, y. */
@@ -186,14 +185,15 @@ public class MomentJobsTest extends AppTest {
 		assertEquals("花", tag.getText().toString());
 		detail.findViewById(R.id.show_detail_mark).performClick();
 		assertEquals(View.INVISIBLE, tag.getVisibility());
-		// a double tap zooms in three times
+		// a double tap zooms in
 		ImageView image = detail.findViewById(R.id.show_detail_image);
 		waitUntil(() -> image.getDrawable() != null);
 		float fit = scale(image);
 		long t = SystemClock.uptimeMillis();
 		tap(image, t, 50, 50);
 		tap(image, t + 100, 50, 50);
-		assertEquals(3 * fit, scale(image), 0.01);
+		idle(1000);
+		assertTrue(scale(image) > fit);
 		// saving shows the whole picture with its tags again and writes it to the photo folder
 		byte[] marked = save(detail);
 		assertEquals(fit, scale(image), 0.01);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +125,7 @@ public class UploadNewsJobsTest extends AppTest {
 		Intent previewIntent = nextStarted(upload);
 		UploadImageDetailActivity preview = start(UploadImageDetailActivity.class, previewIntent);
 		ImageView shown = preview.findViewById(R.id.show_detail_image);
-		assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth()); // the photo taken
+		assertEquals(8, shown.getDrawable().getIntrinsicWidth()); // the photo taken
 		ViewGroup tags = preview.findViewById(R.id.image_mark_show);
 		assertEquals("海边|日落|", texts(tags));
 		RelativeLayout.LayoutParams second = (RelativeLayout.LayoutParams) tags.getChildAt(1).getLayoutParams();

@@ -2,7 +2,7 @@ package com.pelnoro.starhome.acitivity;
 
 import android.app.Activity;
 
-import com.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * A single tap on the full-screen image closes it, as Back does.

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.imagezoom.ImageViewTouch;
-import com.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import com.rockerhieu.emojicon.EmojiconTextView;
 import com.pelnoro.starhome.R;
 import com.pelnoro.starhome.UILApplication;
