@@ -22,8 +22,8 @@ class AccountInfoSaveListener implements Response.Listener<JSONObject> {
 		this.path = path;
 	}
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handleResponse(arg0);
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(JSONObject response) {

@@ -13,16 +13,16 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = parent;
     }
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 //查看活动详情
                 Intent intent = new Intent(
                         activity.getBaseContext(),
                         ActivityDetailActivity.class);
                 intent.putExtra("activity_id",
-                        ((ActivityIntroModel) activity.activities
-                                .get(i))
+                        activity.activities
+                                .get(position)
                                 .getAct_id());
-                String status = ((ActivityIntroModel) activity.activities.get(i)).getAct_status();
+                String status = activity.activities.get(position).getAct_status();
                 intent.putExtra("activity_status", status);
                 activity.startActivity(intent);
 

@@ -18,7 +18,7 @@ class AddFriendItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity.getBaseContext(), OtherMemberDetailActivity.class);
         // The row position indexes members directly with no offset, unlike the attention list.
         // Adapter rows must match members one to one.
-        intent.putExtra("action_starthome_id", ((MemberIntroModel) activity.members.get(position)).getUid());
+        intent.putExtra("action_starthome_id", activity.members.get(position).getUid());
         activity.startActivity(intent);
     }
 }

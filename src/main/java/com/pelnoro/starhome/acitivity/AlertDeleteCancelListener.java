@@ -7,14 +7,14 @@ class AlertDeleteCancelListener
 
 	final DeleteConfirmClickListener3 deleteListener;
 
-	AlertDeleteCancelListener(DeleteConfirmClickListener3 deleteconfirmclicklistener3)
+	AlertDeleteCancelListener(DeleteConfirmClickListener3 deleteConfirmClickListener3)
 	{
-		deleteListener = deleteconfirmclicklistener3;
+		deleteListener = deleteConfirmClickListener3;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		// Cancel only closes the prompt; the moment is kept.
-		dialoginterface.dismiss();
+		dialogInterface.dismiss();
 	}
 }

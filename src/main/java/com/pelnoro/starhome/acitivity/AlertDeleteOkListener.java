@@ -7,15 +7,15 @@ class AlertDeleteOkListener
 
 	final DeleteConfirmClickListener3 deleteListener;
 
-	AlertDeleteOkListener(DeleteConfirmClickListener3 deleteconfirmclicklistener3)
+	AlertDeleteOkListener(DeleteConfirmClickListener3 deleteConfirmClickListener3)
 	{
-		deleteListener = deleteconfirmclicklistener3;
+		deleteListener = deleteConfirmClickListener3;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		// Closes the plain prompt, then asks the activity to delete this moment.
-		dialoginterface.dismiss();
+		dialogInterface.dismiss();
 		deleteListener.actionListener.adapter.activity.deletePhoto(deleteListener.actionListener.model);
 	}
 }

@@ -19,7 +19,7 @@ class AttentionItemClickListener implements AdapterView.OnItemClickListener {
         // members.get(2).
         if (position > 0) {
             Intent intent = new Intent(activity.getBaseContext(), OtherMemberDetailActivity.class);
-            intent.putExtra("action_starthome_id", ((MemberIntroModel) activity.members.get(--position)).getUid());
+            intent.putExtra("action_starthome_id", activity.members.get(--position).getUid());
             activity.startActivity(intent);
         }
     }

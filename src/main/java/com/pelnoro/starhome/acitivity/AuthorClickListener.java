@@ -20,7 +20,7 @@ class AuthorClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(holder.activity.getBaseContext(),OtherMemberDetailActivity.class);
 		intent.putExtra("action_starthome_id", model.getUid());
 		holder.activity.startActivity(intent);

@@ -371,24 +371,24 @@ public class BaseActivity extends AppCompatActivity implements ActivityResponsab
 		toast.show();
 	}
 
-	protected void iconfromNetwork(ImageView imageview, String url) {
-		imageLoadTool.loadImage(imageview, url);
+	protected void iconfromNetwork(ImageView imageView, String url) {
+		imageLoadTool.loadImage(imageView, url);
 
 
 	}
 
-	protected void iconfromNetwork(ImageView imageview, String url, SimpleImageLoadingListener listener) {
-		imageLoadTool.loadImage(imageview, url, listener);
+	protected void iconfromNetwork(ImageView imageView, String url, SimpleImageLoadingListener listener) {
+		imageLoadTool.loadImage(imageView, url, listener);
 
 	}
 
-	protected void imagefromNetwork(ImageView imageview, String url) {
+	protected void imagefromNetwork(ImageView imageView, String url) {
 
-		imageLoadTool.loadImageFromUrl(imageview, url);
+		imageLoadTool.loadImageFromUrl(imageView, url);
 	}
 
-	protected void imagefromNetwork(ImageView imageview, String url,  DisplayImageOptions options) {
-		imageLoadTool.loadImageFromUrl(imageview, url, options);
+	protected void imagefromNetwork(ImageView imageView, String url,  DisplayImageOptions options) {
+		imageLoadTool.loadImageFromUrl(imageView, url, options);
 
 	}
 

@@ -27,8 +27,8 @@ class CameraClickListener
             // Both fragments are flagged before the camera starts; set them together.
             activity.homeFragment.refreshOnResume = true;
             activity.personFragment.needRefresh = true;
-            Intent intent1 = new Intent(activity.getApplicationContext(), CameraActivity.class);
-            activity.startActivity(intent1);
+            Intent intent = new Intent(activity.getApplicationContext(), CameraActivity.class);
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
             return;
         } else

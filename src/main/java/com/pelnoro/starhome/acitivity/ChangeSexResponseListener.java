@@ -19,10 +19,10 @@ class ChangeSexResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         handleResponse((JSONObject) response);
     }
-    public void handleResponse(JSONObject obj) {
+    public void handleResponse(JSONObject response) {
         activity.dismissProgressDialog();
         try {
-            int errorCode = obj.getInt("err_code");
+            int errorCode = response.getInt("err_code");
             if (errorCode == 200) {
                 activity.showBottomToast(R.string.change_success);
                 UILApplication myApp = UILApplication.getInstance();

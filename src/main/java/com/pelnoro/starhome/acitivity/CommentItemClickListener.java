@@ -14,14 +14,14 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// 列表前两项是头部，评论从第三项开始
-		if (arg2 > 1) {
-			activity.replyTargetId = ((MomentCommentIntroModel) activity.comments.get(arg2-2)).getUid();
+		if (position > 1) {
+			activity.replyTargetId = activity.comments.get(position-2).getUid();
 			if (!activity.replyTargetId.equals(StoragePaths.UserSession.userGuid)) {
 				activity.commentEdit.setHint("回复："
-						+ ((MomentCommentIntroModel) activity.comments.get(arg2-2))
+						+ activity.comments.get(position-2)
 								.getNickname());
 				activity.showKeyboard();
 			}

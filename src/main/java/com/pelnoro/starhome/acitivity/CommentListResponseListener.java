@@ -11,14 +11,14 @@ class CommentListResponseListener implements Response.Listener<MomentCommentList
 	}
 
 	@Override
-	public void onResponse(MomentCommentListModel arg0) {
-		handleCommentList(arg0);
+	public void onResponse(MomentCommentListModel response) {
+		handleCommentList(response);
 	}
 
-	public void handleCommentList(MomentCommentListModel arg0) { //评论列表的回调
+	public void handleCommentList(MomentCommentListModel response) { //评论列表的回调
 		activity.dismissProgressDialog();
 		try {
-			activity.handleCommentList(arg0);
+			activity.handleCommentList(response);
 			activity.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ class CopyLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) {
+	public boolean onLongClick(View v) {
 		Dialog dialog = new Dialog(holder.activity, R.style.dialog);
 		dialog.setContentView(R.layout.dialog_moment_action);
 		Window win = dialog.getWindow();

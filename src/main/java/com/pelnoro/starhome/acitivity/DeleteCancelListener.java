@@ -7,14 +7,14 @@ class DeleteCancelListener
 
 	final DeleteConfirmClickListener3 deleteListener;
 
-	DeleteCancelListener(DeleteConfirmClickListener3 deleteconfirmclicklistener3)
+	DeleteCancelListener(DeleteConfirmClickListener3 deleteConfirmClickListener3)
 	{
-		deleteListener = deleteconfirmclicklistener3;
+		deleteListener = deleteConfirmClickListener3;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		// Cancel only closes the prompt; no delete request is made.
-		dialoginterface.dismiss();
+		dialogInterface.dismiss();
 	}
 }

@@ -23,7 +23,7 @@ class DeleteCommentClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dialog.dismiss();
 		owner.activity.alert("温馨提示", "确定删除该评论","确定",
 				new DeleteCommentConfirmListener(this),

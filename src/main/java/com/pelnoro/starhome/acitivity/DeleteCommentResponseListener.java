@@ -19,8 +19,8 @@ class DeleteCommentResponseListener implements Response.Listener<JSONObject> {
 	}
 
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handleResponse(arg0);
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
 	}
 	
 	public void handleResponse(JSONObject response) {

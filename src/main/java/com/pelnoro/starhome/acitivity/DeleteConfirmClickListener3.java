@@ -11,10 +11,10 @@ class DeleteConfirmClickListener3
 	final Dialog dialog;
 	final MomentActionClickListener3 actionListener;
 
-	DeleteConfirmClickListener3(MomentActionClickListener3 momentactionclicklistener3, Dialog dialog1)
+	DeleteConfirmClickListener3(MomentActionClickListener3 momentActionClickListener3, Dialog dialog)
 	{
-		actionListener = momentactionclicklistener3;
-		dialog = dialog1;
+		actionListener = momentActionClickListener3;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view)
@@ -25,8 +25,8 @@ class DeleteConfirmClickListener3
 		// are all non-empty. Both prompts call deletePhoto on confirm.
 		if(StringUtils.isNotEmpty(actionListener.model.getAward_info()) && StringUtils.isNotEmpty(actionListener.model.getId()) && StringUtils.isNotEmpty(actionListener.model.getAct_title()))
 		{
-			String s = (new StringBuilder()).append("\u6B64\u4F5C\u54C1\u662F").append(actionListener.model.getAct_title()).append("\u6D3B\u52A8\u53C2\u8D5B\u4F5C\u54C1").append("\n").append("\u786E\u5B9A\u5220\u9664\u5417\uFF1F").toString();
-			actionListener.adapter.activity.alertActivity("\u6E29\u99A8\u63D0\u793A", s, "\u786E\u5B9A", new DeleteOkListener(this), "\u53D6\u6D88", new DeleteCancelListener(this));
+			String prompt = "\u6B64\u4F5C\u54C1\u662F" + actionListener.model.getAct_title() + "\u6D3B\u52A8\u53C2\u8D5B\u4F5C\u54C1" + "\n" + "\u786E\u5B9A\u5220\u9664\u5417\uFF1F";
+			actionListener.adapter.activity.alertActivity("\u6E29\u99A8\u63D0\u793A", prompt, "\u786E\u5B9A", new DeleteOkListener(this), "\u53D6\u6D88", new DeleteCancelListener(this));
 		} else
 		{
 			actionListener.adapter.activity.alert("\u6E29\u99A8\u63D0\u793A", "\u60A8\u786E\u5B9A\u8981\u5220\u9664\u6B64\u7167\u7247\u5417\uFF1F", "\u786E\u5B9A", new AlertDeleteOkListener(this), "\u53D6\u6D88", new AlertDeleteCancelListener(this));

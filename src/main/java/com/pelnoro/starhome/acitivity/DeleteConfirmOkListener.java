@@ -14,7 +14,7 @@ class DeleteConfirmOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         owner.owner.adapterHolder.activity.deletePhoto(owner.owner.model);
     }

@@ -13,25 +13,25 @@ class DeleteMomentResponseListener
     final MainActivity activity;
     final StarMomentModel moment;
 
-    DeleteMomentResponseListener(MainActivity mainactivity, StarMomentModel starmomentmodel)
+    DeleteMomentResponseListener(MainActivity mainActivity, StarMomentModel starMomentModel)
     {
-        activity = mainactivity;
-        moment = starmomentmodel;
+        activity = mainActivity;
+        moment = starMomentModel;
     }
 
     /**
      * The dialog is dismissed first so a reply without err_code still closes it. Such a reply
      * shows nothing.
      */
-    public void handleDeleteResponse(JSONObject jsonobject)
+    public void handleDeleteResponse(JSONObject response)
     {
         activity.dismissProgressDialog();
-        if (jsonobject.has("err_code"))
+        if (response.has("err_code"))
         {
             try
             {
                 // err_code is compared as text here, not as an int as in the login reply.
-                if (jsonobject.getString("err_code").equals("200"))
+                if (response.getString("err_code").equals("200"))
                 {
                     activity.showBottomToast("\u5220\u9664\u6210\u529F");
                     // Notify after removing so the list view matches the data.
@@ -42,15 +42,15 @@ class DeleteMomentResponseListener
                     activity.showBottomToast("\u5220\u9664\u5931\u8D25");
                 }
             }
-            catch (JSONException jsonexception)
+            catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
 
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleDeleteResponse((JSONObject)obj);
+        handleDeleteResponse((JSONObject)response);
     }
 }

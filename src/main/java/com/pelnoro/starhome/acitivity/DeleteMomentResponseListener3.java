@@ -13,16 +13,16 @@ class DeleteMomentResponseListener3 implements Response.Listener<JSONObject> {
 	}
 
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handleDeleteResult(arg0);
+	public void onResponse(JSONObject response) {
+		handleDeleteResult(response);
 	}
 	
-	public void handleDeleteResult(JSONObject arg0) {
+	public void handleDeleteResult(JSONObject response) {
 		// 删除说说
 		activity.dismissProgressDialog();
-		if (arg0.has("err_code")) {
+		if (response.has("err_code")) {
 			try {
-				if (arg0.getInt("err_code") == 200) {
+				if (response.getInt("err_code") == 200) {
 					activity.showBottomToast("删除成功");
 					activity.finish();
 				} else {

@@ -11,27 +11,27 @@ class DeleteResponseListener
 	final MyPhotoListActivity activity;
 	final StarMomentModel model;
 
-	DeleteResponseListener(MyPhotoListActivity myphotolistactivity, StarMomentModel starmomentmodel)
+	DeleteResponseListener(MyPhotoListActivity myPhotoListActivity, StarMomentModel starMomentModel)
 	{
-		activity = myphotolistactivity;
-		model = starmomentmodel;
+		activity = myPhotoListActivity;
+		model = starMomentModel;
 	}
 
-	public void onResponse(Object obj)
+	public void onResponse(Object response)
 	{
-		handleDeleteResponse((JSONObject)obj);
+		handleDeleteResponse((JSONObject)response);
 	}
 
-	public void handleDeleteResponse(JSONObject jsonobject)
+	public void handleDeleteResponse(JSONObject response)
 	{
 		// The dialog closes first, so a response without err_code clears it and leaves the list
 		// unchanged.
 		activity.dismissProgressDialog();
-		if(jsonobject.has("err_code"))
+		if(response.has("err_code"))
 		{
 			try
 			{
-				if(jsonobject.getInt("err_code") == 200)
+				if(response.getInt("err_code") == 200)
 				{
 					activity.showBottomToast("\u5220\u9664\u6210\u529F");
 					// Only on code 200 is the model removed from the activity's list by equality,
@@ -43,10 +43,10 @@ class DeleteResponseListener
 					activity.showBottomToast("\u5220\u9664\u5931\u8D25");
 				}
 			}
-			catch(JSONException jsonexception)
+			catch(JSONException e)
 			{
 				activity.dismissProgressDialog();
-				jsonexception.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}

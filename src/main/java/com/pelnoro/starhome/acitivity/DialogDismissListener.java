@@ -9,10 +9,10 @@ class DialogDismissListener implements View.OnClickListener
     final AvatarPickDialogListener host;
     final Dialog dialog;
 
-    DialogDismissListener(AvatarPickDialogListener avatarpickdialoglistener, Dialog dialog1)
+    DialogDismissListener(AvatarPickDialogListener avatarPickDialogListener, Dialog dialog)
     {
-        host = avatarpickdialoglistener;
-        dialog = dialog1;
+        host = avatarPickDialogListener;
+        this.dialog = dialog;
     }
 
     /**

@@ -11,10 +11,10 @@ class DismissClickListener implements View.OnClickListener {
 	final SexChangeClickListener sexChangeListener;
 	final Dialog dialog;
 
-	DismissClickListener(SexChangeClickListener sexchangeclicklistener, Dialog dialog1)
+	DismissClickListener(SexChangeClickListener sexChangeClickListener, Dialog dialog)
 	{
-		sexChangeListener = sexchangeclicklistener;
-		dialog = dialog1;
+		sexChangeListener = sexChangeClickListener;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view)

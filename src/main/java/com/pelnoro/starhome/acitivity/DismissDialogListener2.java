@@ -9,10 +9,10 @@ class DismissDialogListener2
 	final Dialog dialog;
 	final MomentActionClickListener3 actionListener;
 
-	DismissDialogListener2(MomentActionClickListener3 momentactionclicklistener3, Dialog dialog1)
+	DismissDialogListener2(MomentActionClickListener3 momentActionClickListener3, Dialog dialog)
 	{
-		actionListener = momentactionclicklistener3;
-		dialog = dialog1;
+		actionListener = momentActionClickListener3;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view)

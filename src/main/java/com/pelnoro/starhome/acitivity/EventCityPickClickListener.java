@@ -3,6 +3,8 @@ package com.pelnoro.starhome.acitivity;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelnoro.starhome.StoragePaths;
+
 class EventCityPickClickListener implements View.OnClickListener {
 	final EventJoinActivity activity;
 
@@ -14,8 +16,8 @@ class EventCityPickClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent openChangeCityIntent = new Intent(activity.getBaseContext(), ChooseCityActivity.class);
 		// for_register makes ChooseCityActivity return the city as a result instead of calling
-		// changeCity. The request code is 0.
+		// changeCity.
 		openChangeCityIntent.putExtra("choose_type", "for_register");
-		activity.startActivityForResult(openChangeCityIntent, 0);
+		activity.startActivityForResult(openChangeCityIntent, StoragePaths.ACTION_CITY_CODE);
 	}
 }
