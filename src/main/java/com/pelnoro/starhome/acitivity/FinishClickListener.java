@@ -4,8 +4,8 @@ import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
     final RegistreVerificationActivity activity;
-    FinishClickListener(RegistreVerificationActivity registreverificationactivity) {
-        this.activity=registreverificationactivity;
+    FinishClickListener(RegistreVerificationActivity registreVerificationActivity) {
+        this.activity=registreVerificationActivity;
     }
             @Override
             public void onClick(View v) {

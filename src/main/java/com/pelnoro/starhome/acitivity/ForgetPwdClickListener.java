@@ -8,9 +8,9 @@ class ForgetPwdClickListener implements View.OnClickListener
 
     final LoginActivity activity;
 
-    ForgetPwdClickListener(LoginActivity loginactivity)
+    ForgetPwdClickListener(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
     public void onClick(View view)

@@ -11,11 +11,11 @@ class FreezeActionClickListener
 	final TextView titleView;
 	final MomentActionClickListener3 actionListener;
 
-	FreezeActionClickListener(MomentActionClickListener3 momentactionclicklistener3, Dialog dialog1, TextView textview)
+	FreezeActionClickListener(MomentActionClickListener3 momentActionClickListener3, Dialog dialog, TextView titleView)
 	{
-		actionListener = momentactionclicklistener3;
-		dialog = dialog1;
-		titleView = textview;
+		actionListener = momentActionClickListener3;
+		this.dialog = dialog;
+		this.titleView = titleView;
 	}
 
 	public void onClick(View view)
@@ -24,8 +24,8 @@ class FreezeActionClickListener
 		dialog.dismiss();
 		// The prompt embeds the row's current label, so it matches whichever of the two freeze
 		// labels the sheet showed.
-		String s = titleView.getText().toString();
-		String s1 = (new StringBuilder()).append("\u662F\u5426\u8981").append(s).append("\u6B64\u4FE1\u606F").toString();
-		actionListener.adapter.activity.alert("\u6E29\u99A8\u63D0\u793A", s1, "\u662F", new FreezeOkListener(this), "\u53D6\u6D88", new FreezeCancelListener(this));
+		String label = titleView.getText().toString();
+		String prompt = "\u662F\u5426\u8981" + label + "\u6B64\u4FE1\u606F";
+		actionListener.adapter.activity.alert("\u6E29\u99A8\u63D0\u793A", prompt, "\u662F", new FreezeOkListener(this), "\u53D6\u6D88", new FreezeCancelListener(this));
 	}
 }

@@ -7,14 +7,14 @@ class FreezeCancelListener
 
 	final FreezeActionClickListener freezeListener;
 
-	FreezeCancelListener(FreezeActionClickListener freezeactionclicklistener)
+	FreezeCancelListener(FreezeActionClickListener freezeActionClickListener)
 	{
-		freezeListener = freezeactionclicklistener;
+		freezeListener = freezeActionClickListener;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		// Cancel only closes the prompt; the freeze state is unchanged.
-		dialoginterface.dismiss();
+		dialogInterface.dismiss();
 	}
 }

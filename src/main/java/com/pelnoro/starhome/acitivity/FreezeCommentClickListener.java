@@ -23,7 +23,7 @@ class FreezeCommentClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dialog.dismiss();
 		// The prompt embeds the row's current label, so it reads as freeze or unfreeze to match
 		// the is_freeze state when the sheet opened.

@@ -7,14 +7,14 @@ class FreezeOkListener
 
 	final FreezeActionClickListener freezeListener;
 
-	FreezeOkListener(FreezeActionClickListener freezeactionclicklistener)
+	FreezeOkListener(FreezeActionClickListener freezeActionClickListener)
 	{
-		freezeListener = freezeactionclicklistener;
+		freezeListener = freezeActionClickListener;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
-		dialoginterface.dismiss();
+		dialogInterface.dismiss();
 		// Closes the prompt, then asks the activity to toggle freeze for this moment.
 		freezeListener.actionListener.adapter.activity.freezePhoto(freezeListener.actionListener.model);
 	}

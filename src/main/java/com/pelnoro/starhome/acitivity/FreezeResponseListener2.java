@@ -11,33 +11,32 @@ class FreezeResponseListener2
 	final MyPhotoListActivity activity;
 	final StarMomentModel model;
 
-	FreezeResponseListener2(MyPhotoListActivity myphotolistactivity, StarMomentModel starmomentmodel)
+	FreezeResponseListener2(MyPhotoListActivity myPhotoListActivity, StarMomentModel starMomentModel)
 	{
-		activity = myphotolistactivity;
-		model = starmomentmodel;
+		activity = myPhotoListActivity;
+		model = starMomentModel;
 	}
 
-	public void onResponse(Object obj)
+	public void onResponse(Object response)
 	{
-		handleFreezeResponse((JSONObject)obj);
+		handleFreezeResponse((JSONObject)response);
 	}
 
-	public void handleFreezeResponse(JSONObject jsonobject)
+	public void handleFreezeResponse(JSONObject response)
 	{
 		// The dialog closes before parsing, so it goes away even when the response has no err_code
 		// and nothing else happens.
 		activity.dismissProgressDialog();
-		boolean flag = jsonobject.has("err_code");
 		try
 		{
-			if(flag)
+			if(response.has("err_code"))
 			{
-				int i = jsonobject.getInt("err_code");
-				if(i == 200)
+				int errorCode = response.getInt("err_code");
+				if(errorCode == 200)
 				{
 					// A status of 1 marks the moment frozen; any other status clears the flag.
-					int j = jsonobject.getInt("status");
-					if(j == 1)
+					int status = response.getInt("status");
+					if(status == 1)
 					{
 						model.setIs_freeze(true);
 						activity.showBottomToast("\u5C4F\u853D\u6210\u529F");
@@ -47,7 +46,7 @@ class FreezeResponseListener2
 						activity.showBottomToast("\u53D6\u6D88\u5C4F\u853D\u6210\u529F");
 					}
 				} else
-				if(i == 5024)
+				if(errorCode == 5024)
 				{
 					activity.showBottomToast("\u60A8\u6682\u65E0\u5C4F\u853D\u6743\u9650");
 				} else
@@ -56,9 +55,9 @@ class FreezeResponseListener2
 				}
 			}
 		}
-		catch(JSONException jsonexception)
+		catch(JSONException e)
 		{
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 			activity.dismissProgressDialog();
 		}
 	}

@@ -8,9 +8,9 @@ class LoginClickListener
 
     final LoginActivity activity;
 
-    LoginClickListener(LoginActivity loginactivity)
+    LoginClickListener(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
     /**

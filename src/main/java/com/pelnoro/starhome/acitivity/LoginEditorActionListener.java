@@ -12,12 +12,12 @@ class LoginEditorActionListener
 
     final LoginActivity activity;
 
-    LoginEditorActionListener(LoginActivity loginactivity)
+    LoginEditorActionListener(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent)
     {
         // Accepts the custom IME action id R.id.login or the standard Go action. Returning false
         // leaves every other action to default handling.

@@ -16,18 +16,18 @@ class LoginErrorListener2
 
     final LoginActivity activity;
 
-    LoginErrorListener2(LoginActivity loginactivity)
+    LoginErrorListener2(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         // The type checks change nothing. Every Volley error, timeouts included, ends with the
         // dialog dismissed and the same toast.
-        if (!(volleyerror instanceof NetworkError) && !(volleyerror instanceof ClientError) && !(volleyerror instanceof ServerError) && !(volleyerror instanceof AuthFailureError) && !(volleyerror instanceof ParseError) && !(volleyerror instanceof NoConnectionError))
+        if (!(error instanceof NetworkError) && !(error instanceof ClientError) && !(error instanceof ServerError) && !(error instanceof AuthFailureError) && !(error instanceof ParseError) && !(error instanceof NoConnectionError))
         {
-            boolean flag = volleyerror instanceof TimeoutError;
+            boolean flag = error instanceof TimeoutError;
         }
         activity.dismissProgressDialog();
         activity.showBottomToast("\u7F51\u7EDC\u9519\u8BEF");

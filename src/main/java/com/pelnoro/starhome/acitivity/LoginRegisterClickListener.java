@@ -12,9 +12,9 @@ class LoginRegisterClickListener implements View.OnClickListener
 
     final LoginActivity activity;
 
-    LoginRegisterClickListener(LoginActivity loginactivity)
+    LoginRegisterClickListener(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
     public void onClick(View view)

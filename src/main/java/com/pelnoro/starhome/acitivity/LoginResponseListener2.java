@@ -25,61 +25,60 @@ class LoginResponseListener2
 
     final LoginActivity activity;
 
-    LoginResponseListener2(LoginActivity loginactivity)
+    LoginResponseListener2(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
-    public void handleLoginResponse(JSONObject jsonobject)
+    public void handleLoginResponse(JSONObject response)
     {
         // Dismissed up front so every path closes the dialog, including a reply without err_code.
         activity.dismissProgressDialog();
-        boolean flag = jsonobject.has("err_code");
         try
         {
             // A reply without err_code is ignored once the dialog is closed.
-            if (flag)
+            if (response.has("err_code"))
             {
-                if (jsonobject.getInt("err_code") == 200)
+                if (response.getInt("err_code") == 200)
                 {
                     activity.showBottomToast("\u767B\u5F55\u6210\u529F");
                     // Each getString throws if its key is missing. The catch then skips all saving
                     // and the screen stays open, even though the toast has already shown.
-                    String s = jsonobject.getString("nickname");
-                    String s1 = jsonobject.getString("hometown");
-                    String s2 = jsonobject.getString("city_id");
-                    String s3 = jsonobject.getString("bk_pic");
-                    String s4 = jsonobject.getString("my_pic");
-                    String s5 = jsonobject.getString("access_token");
-                    String s6 = jsonobject.getString("uid");
-                    String s7 = jsonobject.getString("attention");
-                    String s8 = jsonobject.getString("fans");
-                    String s9 = jsonobject.getString("sex");
-                    int i;
+                    String nickname = response.getString("nickname");
+                    String hometown = response.getString("hometown");
+                    String cityId = response.getString("city_id");
+                    String backgroundPic = response.getString("bk_pic");
+                    String userPic = response.getString("my_pic");
+                    String accessToken = response.getString("access_token");
+                    String uid = response.getString("uid");
+                    String attention = response.getString("attention");
+                    String fans = response.getString("fans");
+                    String sex = response.getString("sex");
+                    int isAdmin;
                     // is_admin is optional and defaults to 0.
-                    if (jsonobject.has("is_admin"))
+                    if (response.has("is_admin"))
                     {
-                        i = jsonobject.getInt("is_admin");
+                        isAdmin = response.getInt("is_admin");
                     } else
                     {
-                        i = 0;
+                        isAdmin = 0;
                     }
                     // The saved keys differ from the JSON keys: city_id is saved as cityid, my_pic
                     // as userpic, uid as userguid. Code that reads them uses these names.
-                    UILApplication.getInstance().saveBoolean("islogin", Boolean.valueOf(true));
-                    UILApplication.getInstance().saveString("nickname", s);
-                    UILApplication.getInstance().saveString("hometown", s1);
-                    UILApplication.getInstance().saveString("cityid", s2);
-                    UILApplication.getInstance().saveString("backgroundpic", s3);
-                    UILApplication.getInstance().saveString("attentionnum", s7);
-                    UILApplication.getInstance().saveString("userpic", s4);
-                    UILApplication.getInstance().saveString("userguid", s6);
-                    UILApplication.getInstance().saveString("accesstoken", s5);
-                    UILApplication.getInstance().saveString("fansnum", s8);
-                    UILApplication.getInstance().saveInt("isadmin", i);
+                    UILApplication.getInstance().saveBoolean("islogin", true);
+                    UILApplication.getInstance().saveString("nickname", nickname);
+                    UILApplication.getInstance().saveString("hometown", hometown);
+                    UILApplication.getInstance().saveString("cityid", cityId);
+                    UILApplication.getInstance().saveString("backgroundpic", backgroundPic);
+                    UILApplication.getInstance().saveString("attentionnum", attention);
+                    UILApplication.getInstance().saveString("userpic", userPic);
+                    UILApplication.getInstance().saveString("userguid", uid);
+                    UILApplication.getInstance().saveString("accesstoken", accessToken);
+                    UILApplication.getInstance().saveString("fansnum", fans);
+                    UILApplication.getInstance().saveInt("isadmin", isAdmin);
                     // Only "0" picks the first label. Any other value, including empty, picks the
                     // second.
-                    if (s9.equals("0"))
+                    if (sex.equals("0"))
                     {
                         UILApplication.getInstance().saveString("sex", "\u5973");
                     } else
@@ -89,25 +88,25 @@ class LoginResponseListener2
                     // The in-memory session mirrors the saved values above. Update both together
                     // or they disagree.
                     StoragePaths.UserSession.isLogin = true;
-                    StoragePaths.UserSession.nickname = s;
-                    StoragePaths.UserSession.hometown = s1;
-                    StoragePaths.UserSession.cityId = s2;
-                    StoragePaths.UserSession.backgroundPic = s3;
-                    StoragePaths.UserSession.userPic = s4;
-                    StoragePaths.UserSession.accessToken = s5;
-                    StoragePaths.UserSession.userGuid = s6;
-                    StoragePaths.UserSession.attentionNum = s7;
-                    StoragePaths.UserSession.fansNum = s8;
-                    String s10;
-                    if (s9.equals("0"))
+                    StoragePaths.UserSession.nickname = nickname;
+                    StoragePaths.UserSession.hometown = hometown;
+                    StoragePaths.UserSession.cityId = cityId;
+                    StoragePaths.UserSession.backgroundPic = backgroundPic;
+                    StoragePaths.UserSession.userPic = userPic;
+                    StoragePaths.UserSession.accessToken = accessToken;
+                    StoragePaths.UserSession.userGuid = uid;
+                    StoragePaths.UserSession.attentionNum = attention;
+                    StoragePaths.UserSession.fansNum = fans;
+                    String sexLabel;
+                    if (sex.equals("0"))
                     {
-                        s10 = "\u5973";
+                        sexLabel = "\u5973";
                     } else
                     {
-                        s10 = "\u7537";
+                        sexLabel = "\u7537";
                     }
-                    StoragePaths.UserSession.sex = s10;
-                    StoragePaths.UserSession.isAdmin = i;
+                    StoragePaths.UserSession.sex = sexLabel;
+                    StoragePaths.UserSession.isAdmin = isAdmin;
                     activity.sendBroadcast(new Intent("com.pelnoro.starhome.acitivity.UPDATE_LOGINSTATE"));
                     // overridePendingTransition must come right after finish to apply to this
                     // exit.
@@ -119,46 +118,46 @@ class LoginResponseListener2
                     // Any authType other than "QQ" is treated as Weibo.
                     if (activity.authType.equals("QQ"))
                     {
-                        Platform platform2 = ShareSDK.getPlatform(activity.getBaseContext(), QQ.NAME);
-                        platform2.getDb().getUserId();
-                        platform2.getDb().getUserName();
+                        Platform qqPlatform = ShareSDK.getPlatform(activity.getBaseContext(), QQ.NAME);
+                        qqPlatform.getDb().getUserId();
+                        qqPlatform.getDb().getUserName();
                         // QQ registration opens only with a stored user id. The Weibo branch opens
                         // it unconditionally.
-                        if (StringUtils.isNotEmpty(platform2.getDb().getUserId()))
+                        if (StringUtils.isNotEmpty(qqPlatform.getDb().getUserId()))
                         {
-                            Intent intent2 = new Intent(activity.getBaseContext(), RegisterInfoActivity.class);
-                            intent2.putExtra("register_type", "auth_register_type");
-                            intent2.putExtra("auth_uid", platform2.getDb().getUserId());
-                            intent2.putExtra("auth_name", platform2.getDb().getUserName());
-                            intent2.putExtra("auth_icon", platform2.getDb().getUserIcon());
-                            intent2.putExtra("auth_type", activity.authType);
-                            activity.startActivity(intent2);
+                            Intent intent = new Intent(activity.getBaseContext(), RegisterInfoActivity.class);
+                            intent.putExtra("register_type", "auth_register_type");
+                            intent.putExtra("auth_uid", qqPlatform.getDb().getUserId());
+                            intent.putExtra("auth_name", qqPlatform.getDb().getUserName());
+                            intent.putExtra("auth_icon", qqPlatform.getDb().getUserIcon());
+                            intent.putExtra("auth_type", activity.authType);
+                            activity.startActivity(intent);
                         }
                     } else
                     {
-                        Platform platform1 = ShareSDK.getPlatform(activity.getBaseContext(), SinaWeibo.NAME);
-                        platform1.getDb().getUserId();
-                        platform1.getDb().getUserName();
-                        Intent intent1 = new Intent(activity.getBaseContext(), RegisterInfoActivity.class);
-                        intent1.putExtra("register_type", "auth_register_type");
-                        intent1.putExtra("auth_uid", platform1.getDb().getUserId());
-                        intent1.putExtra("auth_name", platform1.getDb().getUserName());
-                        intent1.putExtra("auth_icon", platform1.getDb().getUserIcon());
-                        intent1.putExtra("auth_type", activity.authType);
-                        activity.startActivity(intent1);
+                        Platform weiboPlatform = ShareSDK.getPlatform(activity.getBaseContext(), SinaWeibo.NAME);
+                        weiboPlatform.getDb().getUserId();
+                        weiboPlatform.getDb().getUserName();
+                        Intent intent = new Intent(activity.getBaseContext(), RegisterInfoActivity.class);
+                        intent.putExtra("register_type", "auth_register_type");
+                        intent.putExtra("auth_uid", weiboPlatform.getDb().getUserId());
+                        intent.putExtra("auth_name", weiboPlatform.getDb().getUserName());
+                        intent.putExtra("auth_icon", weiboPlatform.getDb().getUserIcon());
+                        intent.putExtra("auth_type", activity.authType);
+                        activity.startActivity(intent);
                     }
                 }
             }
         }
-        catch (JSONException jsonexception)
+        catch (JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             activity.dismissProgressDialog();
         }
     }
 
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleLoginResponse((JSONObject)obj);
+        handleLoginResponse((JSONObject)response);
     }
 }

@@ -10,7 +10,7 @@ class LogoutClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.alert("提示", "确定退出", "确定", new LogoutConfirmListener(this), "取消", new LogoutCancelListener(this));
     }
 }

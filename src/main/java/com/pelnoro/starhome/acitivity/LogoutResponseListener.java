@@ -20,10 +20,10 @@ class LogoutResponseListener implements Response.Listener {
         handleLogoutResponse((JSONObject) response);
     }
 
-    public void handleLogoutResponse(JSONObject obj) {
-        if (obj.has("err_code")) {
+    public void handleLogoutResponse(JSONObject response) {
+        if (response.has("err_code")) {
             try {
-                int errorCode = obj.getInt("err_code");
+                int errorCode = response.getInt("err_code");
                 if (errorCode == 200) {
                     UILApplication myApp = UILApplication.getInstance();
                     myApp.clearUserInfo();

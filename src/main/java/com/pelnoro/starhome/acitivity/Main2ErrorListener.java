@@ -22,13 +22,13 @@ class Main2ErrorListener
         activity = main2activity;
     }
 
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
         // Every error type gets the same service-error toast. Unlike
         // MainActivityProgressErrorListener, no progress dialog is dismissed here.
-        if (!(volleyerror instanceof NetworkError) && !(volleyerror instanceof ClientError) && !(volleyerror instanceof ServerError) && !(volleyerror instanceof AuthFailureError) && !(volleyerror instanceof ParseError) && !(volleyerror instanceof NoConnectionError))
+        if (!(error instanceof NetworkError) && !(error instanceof ClientError) && !(error instanceof ServerError) && !(error instanceof AuthFailureError) && !(error instanceof ParseError) && !(error instanceof NoConnectionError))
         {
-            boolean flag = volleyerror instanceof TimeoutError;
+            boolean flag = error instanceof TimeoutError;
         }
         activity.showBottomToast(R.string.error_service);
     }

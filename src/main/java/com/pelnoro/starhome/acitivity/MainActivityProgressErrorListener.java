@@ -17,19 +17,19 @@ class MainActivityProgressErrorListener
 
     final MainActivity activity;
 
-    MainActivityProgressErrorListener(MainActivity mainactivity)
+    MainActivityProgressErrorListener(MainActivity mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     /**
      * Every error type dismisses the progress dialog and shows the same service-error toast.
      */
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        if (!(volleyerror instanceof NetworkError) && !(volleyerror instanceof ClientError) && !(volleyerror instanceof ServerError) && !(volleyerror instanceof AuthFailureError) && !(volleyerror instanceof ParseError) && !(volleyerror instanceof NoConnectionError))
+        if (!(error instanceof NetworkError) && !(error instanceof ClientError) && !(error instanceof ServerError) && !(error instanceof AuthFailureError) && !(error instanceof ParseError) && !(error instanceof NoConnectionError))
         {
-            boolean flag = volleyerror instanceof TimeoutError;
+            boolean flag = error instanceof TimeoutError;
         }
         activity.dismissProgressDialog();
         activity.showBottomToast(R.string.error_service);

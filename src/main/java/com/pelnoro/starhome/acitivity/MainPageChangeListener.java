@@ -18,33 +18,33 @@ class MainPageChangeListener
 
     final Main2Activity activity;
 
-    MainPageChangeListener(Main2Activity main2activity)
+    MainPageChangeListener(Main2Activity main2Activity)
     {
-        activity = main2activity;
+        activity = main2Activity;
     }
 
-    public void onPageScrollStateChanged(int i)
-    {
-    }
-
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
-    public void onPageSelected(int i)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
-        // The selected tab gets white text (-1 is opaque white) on home_nav. The other gets
-        // #38d7d5 text on text_white. Both branches must mirror each other.
-        if (i == 0)
+    }
+
+    public void onPageSelected(int position)
+    {
+        // The selected tab gets white text on home_nav. The other gets #38d7d5 text on
+        // text_white. Both branches must mirror each other.
+        if (position == 0)
         {
-            Drawable drawable2 = activity.getResources().getDrawable(R.drawable.homt_btn_selected);
-            activity.homeButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null);
-            activity.homeButton.setTextColor(-1);
+            Drawable homeSelected = activity.getResources().getDrawable(R.drawable.homt_btn_selected);
+            activity.homeButton.setCompoundDrawablesWithIntrinsicBounds(null, homeSelected, null, null);
+            activity.homeButton.setTextColor(Color.WHITE);
             activity.homeButton.setBackgroundResource(R.color.home_nav);
             activity.personButton.setTextColor(Color.parseColor("#38d7d5"));
             activity.personButton.setBackgroundResource(R.color.text_white);
-            Drawable drawable3 = activity.getResources().getDrawable(R.drawable.user_btn_normal);
-            activity.personButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
+            Drawable personNormal = activity.getResources().getDrawable(R.drawable.user_btn_normal);
+            activity.personButton.setCompoundDrawablesWithIntrinsicBounds(null, personNormal, null, null);
         } else if (StoragePaths.UserSession.isLogin)
         {
             // Same threshold as in MainTabUserClickListener.
@@ -52,14 +52,14 @@ class MainPageChangeListener
             {
                 activity.personFragment.needRefresh = true;
             }
-            Drawable drawable = activity.getResources().getDrawable(R.drawable.user_btn_selected);
-            activity.personButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            activity.personButton.setTextColor(-1);
+            Drawable personSelected = activity.getResources().getDrawable(R.drawable.user_btn_selected);
+            activity.personButton.setCompoundDrawablesWithIntrinsicBounds(null, personSelected, null, null);
+            activity.personButton.setTextColor(Color.WHITE);
             activity.personButton.setBackgroundResource(R.color.home_nav);
             activity.homeButton.setTextColor(Color.parseColor("#38d7d5"));
             activity.homeButton.setBackgroundResource(R.color.text_white);
-            Drawable drawable1 = activity.getResources().getDrawable(R.drawable.homt_btn_normal);
-            activity.homeButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
+            Drawable homeNormal = activity.getResources().getDrawable(R.drawable.homt_btn_normal);
+            activity.homeButton.setCompoundDrawablesWithIntrinsicBounds(null, homeNormal, null, null);
         } else
         {
             // When logged out, opens login and jumps back to page 0. That fires onPageSelected(0)

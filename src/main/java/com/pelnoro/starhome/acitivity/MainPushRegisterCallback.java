@@ -12,22 +12,22 @@ class MainPushRegisterCallback
 
     final MainActivity activity;
 
-    public void onFail(Object obj, int i, String s)
+    public void onFail(Object data, int errCode, String msg)
     {
     }
 
     /**
      * Same handling as PushRegisterCallback, plus a debug log of the token. A failure is ignored.
      */
-    public void onSuccess(Object obj, int i)
+    public void onSuccess(Object data, int flag)
     {
-        UILApplication.getInstance().saveString("devicetoken", obj.toString());
-        StoragePaths.UserSession.deviceToken = obj.toString();
-        Log.d("TPush", (new StringBuilder()).append("\u6CE8\u518C\u6210\u529F\uFF0C\u8BBE\u5907token\u4E3A\uFF1A").append(obj).toString());
+        UILApplication.getInstance().saveString("devicetoken", data.toString());
+        StoragePaths.UserSession.deviceToken = data.toString();
+        Log.d("TPush", "\u6CE8\u518C\u6210\u529F\uFF0C\u8BBE\u5907token\u4E3A\uFF1A" + data);
     }
 
-    MainPushRegisterCallback(MainActivity mainactivity)
+    MainPushRegisterCallback(MainActivity mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 }

@@ -189,12 +189,12 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 	class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -278,7 +278,7 @@ public class MarkFilterListActivity extends PersonalBaseActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			StarMomentModel model = (StarMomentModel)moments.get(position);
+			StarMomentModel model = moments.get(position);
 			ImageView image;
 			if (convertView == null) {
 				image = (ImageView) inflater.inflate(R.layout.adapter_item, parent, false);

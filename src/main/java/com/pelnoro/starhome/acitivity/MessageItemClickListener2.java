@@ -13,7 +13,7 @@ class MessageItemClickListener2 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position 0 is the list header
 		if (position > 0) {
 			Intent intent = new Intent(activity.getBaseContext(), SystermMessageDetailActivity.class);

@@ -2,6 +2,7 @@ package com.pelnoro.starhome.acitivity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +16,10 @@ class MomentActionClickListener3
 	final MyPhotoListActivity.MomentAdapter adapter;
 	final StarMomentModel model;
 
-	MomentActionClickListener3(MyPhotoListActivity.MomentAdapter momentadapter, StarMomentModel starmomentmodel)
+	MomentActionClickListener3(MyPhotoListActivity.MomentAdapter momentAdapter, StarMomentModel starMomentModel)
 	{
-		adapter = momentadapter;
-		model = starmomentmodel;
+		adapter = momentAdapter;
+		model = starMomentModel;
 	}
 
 	public void onClick(View view)
@@ -29,23 +30,21 @@ class MomentActionClickListener3
 			Dialog dialog = new Dialog(adapter.activity, com.pelnoro.starhome.R.style.dialog);
 			dialog.setContentView(com.pelnoro.starhome.R.layout.dialog_moment_action);
 			android.view.Window window = dialog.getWindow();
-			// 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1), so the sheet sits at the bottom
-			// centre.
-			window.setGravity(81);
-			android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
+			window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+			android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
 			// The sheet is stretched to the full screen width.
-			layoutparams.width = UILApplication.getInstance().getScreenWidth();
-			window.setAttributes(layoutparams);
-			TextView textview = (TextView)dialog.findViewById(com.pelnoro.starhome.R.id.moment_freeze_action);
-			TextView textview1 = (TextView)dialog.findViewById(com.pelnoro.starhome.R.id.moment_actiontitle);
-			TextView textview2 = (TextView)dialog.findViewById(com.pelnoro.starhome.R.id.moment_cancel);
-			// The moment's owner gets only delete. Visibility 8 (GONE) hides the freeze row.
+			layoutParams.width = UILApplication.getInstance().getScreenWidth();
+			window.setAttributes(layoutParams);
+			TextView freezeText = (TextView)dialog.findViewById(com.pelnoro.starhome.R.id.moment_freeze_action);
+			TextView actionText = (TextView)dialog.findViewById(com.pelnoro.starhome.R.id.moment_actiontitle);
+			TextView cancelText = (TextView)dialog.findViewById(com.pelnoro.starhome.R.id.moment_cancel);
+			// The moment's owner gets only delete, and the freeze row is hidden.
 			if(model.getUid().equals(StoragePaths.UserSession.userGuid))
 			{
-				textview.setVisibility(8);
-				textview1.setText("\u5220\u9664");
-				textview1.setOnClickListener(new DeleteConfirmClickListener3(this, dialog));
-				textview2.setOnClickListener(new DismissDialogListener2(this, dialog));
+				freezeText.setVisibility(View.GONE);
+				actionText.setText("\u5220\u9664");
+				actionText.setOnClickListener(new DeleteConfirmClickListener3(this, dialog));
+				cancelText.setOnClickListener(new DismissDialogListener2(this, dialog));
 			} else
 			{
 				// Only isAdmin == 1 shows the freeze row, labelled by the moment's current freeze
@@ -53,17 +52,17 @@ class MomentActionClickListener3
 				if(StoragePaths.UserSession.isAdmin == 1)
 				{
 					if(model.is_freeze())
-						textview.setText("\u53D6\u6D88\u5C4F\u853D");
+						freezeText.setText("\u53D6\u6D88\u5C4F\u853D");
 					else
-						textview.setText("\u5C4F\u853D");
-					textview.setVisibility(0);
+						freezeText.setText("\u5C4F\u853D");
+					freezeText.setVisibility(View.VISIBLE);
 					// The label view is passed along so the confirm prompt repeats whichever label
 					// is showing.
-					textview.setOnClickListener(new FreezeActionClickListener(this, dialog, textview));
+					freezeText.setOnClickListener(new FreezeActionClickListener(this, dialog, freezeText));
 				}
-				textview1.setText("\u4E3E\u62A5");
-				textview1.setOnClickListener(new MomentReportClickListener(this, dialog));
-				textview2.setOnClickListener(new SheetDismissClickListener(this, dialog));
+				actionText.setText("\u4E3E\u62A5");
+				actionText.setOnClickListener(new MomentReportClickListener(this, dialog));
+				cancelText.setOnClickListener(new SheetDismissClickListener(this, dialog));
 			}
 			dialog.show();
 		} else

@@ -11,14 +11,14 @@ class MomentDetailResponseListener implements Response.Listener<MomentDetailMode
 	}
 
 	@Override
-	public void onResponse(MomentDetailModel arg0) {
-		handleDetail(arg0);
+	public void onResponse(MomentDetailModel response) {
+		handleDetail(response);
 	}
 
-	public void handleDetail(MomentDetailModel arg0) {
+	public void handleDetail(MomentDetailModel response) {
 		// 说说详情
 		try {
-			activity.handleMomentInfo(arg0);
+			activity.handleMomentInfo(response);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.dismissProgressDialog();

@@ -16,24 +16,24 @@ class MomentFreezeResponseListener implements Response.Listener<JSONObject> {
 	}
 
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handleMomentFreeze(arg0);
+	public void onResponse(JSONObject response) {
+		handleMomentFreeze(response);
 	}
 	
-	public void handleMomentFreeze(JSONObject arg0) {
+	public void handleMomentFreeze(JSONObject response) {
 		// 说说屏蔽
 		activity.dismissProgressDialog();
-		if (arg0.has("err_code")) {
+		if (response.has("err_code")) {
 			try {
-				if (arg0.getInt("err_code") == 200) {
-					if (arg0.getInt("status") == 1) {
+				if (response.getInt("err_code") == 200) {
+					if (response.getInt("status") == 1) {
 						model.setIs_freeze(true);
 						activity.showBottomToast("屏蔽成功");
 					} else {
 						model.setIs_freeze(false);
 						activity.showBottomToast("取消屏蔽成功");
 					}
-				} else if (arg0.getInt("err_code") == 5024) {
+				} else if (response.getInt("err_code") == 5024) {
 					activity.showBottomToast("您暂无屏蔽权限");
 				} else {
 					activity.showBottomToast("屏蔽失败");

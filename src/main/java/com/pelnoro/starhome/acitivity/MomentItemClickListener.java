@@ -17,7 +17,7 @@ class MomentItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view,
-                            int position, long l) {
+                            int position, long id) {
         // position is used directly as an index into activity.moments, so rows must follow that
         // list's order.
         Intent detailIntent = new Intent(

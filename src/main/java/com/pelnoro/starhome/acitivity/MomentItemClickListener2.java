@@ -28,7 +28,7 @@ class MomentItemClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if(UserSession.isLogin){
 			final Dialog myDialog = new Dialog(holder.activity, R.style.dialog);
 			myDialog.setContentView(R.layout.dialog_moment_action);

@@ -16,7 +16,7 @@ class MomentItemClickListenerAlt implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The extra keys must match MomentItemClickListener and what the detail screen reads, or
         // the two entry points diverge.
         Intent detailIntent = new Intent(

@@ -26,8 +26,8 @@ class MomentItemLongClickListener implements AdapterView.OnItemLongClickListener
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0,
-			final View arg1,
+	public boolean onItemLongClick(AdapterView<?> parent,
+			final View view,
 			final int position, long id) {
 		// the first two list rows are headers, not comments
 		if (position>1) {

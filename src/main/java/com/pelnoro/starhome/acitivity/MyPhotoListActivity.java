@@ -366,7 +366,7 @@ public class MyPhotoListActivity extends PersonalBaseActivity implements XListVi
 				holder.praiseChangeText.setText("+1");
 			}
 			ViewGroup.LayoutParams layoutParams = 
-					(ViewGroup.LayoutParams) holder.momentImage.getLayoutParams();
+					holder.momentImage.getLayoutParams();
 			layoutParams.width = UILApplication.getInstance()
 					.getScreenWidth();
 			layoutParams.height = UILApplication.getInstance()
