@@ -14,12 +14,12 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = parent;
     }
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long position) {
-                int newposition = i;
-                if (i >= activity.newsList.size()) {
-                    newposition = i % activity.newsList.size();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                int newposition = position;
+                if (position >= activity.newsList.size()) {
+                    newposition = position % activity.newsList.size();
                 }
-                NewsIntroModel.DataListEntity model = (NewsIntroModel.DataListEntity) activity.newsList.get(newposition);
+                NewsIntroModel.DataListEntity model = activity.newsList.get(newposition);
                 if (model.getType() == 1) {
                     //查看星榜详情
                     Intent intent = new Intent(activity.getBaseContext(), StarMomentDetailActivity.class);
@@ -32,7 +32,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     //查看链接详情
                     Intent intent = new Intent(activity.getBaseContext(), ShowWebViewActivity.class);
-                    intent.putExtra("web_url", ((NewsIntroModel.DataListEntity) activity.newsList.get(newposition)).getUrl());
+                    intent.putExtra("web_url", activity.newsList.get(newposition).getUrl());
                     intent.putExtra("web_title", StringUtils.isNotEmpty(model.getTitle())?model.getTitle():"");
                     intent.putExtra("web_image_url", model.getSrc());
                     activity.startActivity(intent);

@@ -23,9 +23,9 @@ class NewsPageSelectedListener implements AdapterView.OnItemSelectedListener {
 
         if (newposition < activity.newsList.size()) {
             activity.indicator.setCurrentPage(newposition);
-            activity.contentText.setText(((NewsIntroModel.DataListEntity) activity.newsList.get(newposition)).getDesc());
-            activity.titleBar.setTitleTxt(((NewsIntroModel.DataListEntity) activity.newsList.get(newposition)).getTitle());
-            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(((NewsIntroModel.DataListEntity) activity.newsList.get(newposition)).getSrc());
+            activity.contentText.setText(activity.newsList.get(newposition).getDesc());
+            activity.titleBar.setTitleTxt(activity.newsList.get(newposition).getTitle());
+            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(activity.newsList.get(newposition).getSrc());
             activity.backgroundImage.setImageBitmap(bitmap);
             activity.blurView.setOverlayColor(0);
             activity.blurView.setBlurRadius(15);

@@ -15,9 +15,9 @@ class NewsResponseListener implements Response.Listener {
                 handleResponse((NewsIntroModel) response);
 
             }
-    public void handleResponse(NewsIntroModel obj) {
+    public void handleResponse(NewsIntroModel response) {
         try {
-            activity.onNewsLoaded(obj);
+            activity.onNewsLoaded(response);
         } catch (Exception e) {
             e.printStackTrace();
             activity.showBottomToast("暂无数据");

@@ -12,10 +12,10 @@ class OpenDetailClickListener
 	final MyPhotoListActivity.MomentAdapter adapter;
 	final StarMomentModel model;
 
-	OpenDetailClickListener(MyPhotoListActivity.MomentAdapter momentadapter, StarMomentModel starmomentmodel)
+	OpenDetailClickListener(MyPhotoListActivity.MomentAdapter momentAdapter, StarMomentModel starMomentModel)
 	{
-		adapter = momentadapter;
-		model = starmomentmodel;
+		adapter = momentAdapter;
+		model = starMomentModel;
 	}
 
 	public void onClick(View view)

@@ -32,9 +32,9 @@ class PersonalCenterActivityItemListener implements
 		final Intent intent = new Intent(activity.getBaseContext(),
 		    ActivityDetailActivity.class);
 		intent.putExtra("activity_id",
-		    ((ActivityIntroModel) activity.activities.get(position)).getAct_id());
+		    activity.activities.get(position).getAct_id());
 		intent.putExtra("activity_status",
-		    ((ActivityIntroModel) activity.activities.get(position)).getAct_status());
+		    activity.activities.get(position).getAct_status());
 		activity.startActivity(intent);
 	}
 }

@@ -12,16 +12,16 @@ class PhotoItemClickListener
 
 	final MyPhotoListActivity activity;
 
-	PhotoItemClickListener(MyPhotoListActivity myphotolistactivity)
+	PhotoItemClickListener(MyPhotoListActivity myPhotoListActivity)
 	{
-		activity = myphotolistactivity;
+		activity = myPhotoListActivity;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView adapterView, View view, int position, long id)
 	{
 		// Position 0 does nothing. Position i reads momentList entry i - 1, so a tap on position 3
 		// opens entry 2.
-		if(i > 0)
+		if(position > 0)
 		{
 			// Logged-out users go to the login screen with a bottom slide instead of to the detail
 			// view.
@@ -30,9 +30,9 @@ class PhotoItemClickListener
 				// The detail screen needs the photo id, the owner's nickname and the owner's uid,
 				// all taken from the same list entry.
 				Intent intent = new Intent(activity.getBaseContext(), StarMomentDetailActivity.class);
-				intent.putExtra("photo_id", ((StarMomentModel)activity.momentList.get(i - 1)).getPhoto_id());
-				intent.putExtra("photo_comment_name", ((StarMomentModel)activity.momentList.get(i - 1)).getNickname());
-				intent.putExtra("photo_comment_id", ((StarMomentModel)activity.momentList.get(i - 1)).getUid());
+				intent.putExtra("photo_id", activity.momentList.get(position - 1).getPhoto_id());
+				intent.putExtra("photo_comment_name", activity.momentList.get(position - 1).getNickname());
+				intent.putExtra("photo_comment_id", activity.momentList.get(position - 1).getUid());
 				activity.startActivity(intent);
 				activity.overridePendingTransition(com.pelnoro.starhome.R.anim.enter_righttoleft, com.pelnoro.starhome.R.anim.exit_righttoleft);
 			} else

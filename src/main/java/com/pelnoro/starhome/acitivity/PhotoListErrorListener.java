@@ -14,26 +14,26 @@ class PhotoListErrorListener
 
 	final MyPhotoListActivity activity;
 
-	PhotoListErrorListener(MyPhotoListActivity myphotolistactivity)
+	PhotoListErrorListener(MyPhotoListActivity myPhotoListActivity)
 	{
-		activity = myphotolistactivity;
+		activity = myPhotoListActivity;
 	}
 
-	public void onErrorResponse(VolleyError volleyerror)
+	public void onErrorResponse(VolleyError error)
 	{
 		// Every Volley error type is handled alike.
-		if(volleyerror instanceof NetworkError) { }
+		if(error instanceof NetworkError) { }
 		else
-		if(volleyerror instanceof ClientError) { }
+		if(error instanceof ClientError) { }
 		else
-		if(volleyerror instanceof ServerError) { }
+		if(error instanceof ServerError) { }
 		else
-		if(volleyerror instanceof AuthFailureError) { }
+		if(error instanceof AuthFailureError) { }
 		else
-		if(volleyerror instanceof ParseError) { }
+		if(error instanceof ParseError) { }
 		else
-		if(volleyerror instanceof NoConnectionError) { } else
-		if(volleyerror instanceof TimeoutError);
+		if(error instanceof NoConnectionError) { } else
+		if(error instanceof TimeoutError);
 		// Only a toast is shown; the refresh state and progress dialog are not touched here.
 		activity.showBottomToast(com.pelnoro.starhome.R.string.error_service);
 	}

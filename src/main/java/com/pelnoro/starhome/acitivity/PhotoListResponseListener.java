@@ -7,29 +7,29 @@ class PhotoListResponseListener
 
 	final MyPhotoListActivity activity;
 
-	PhotoListResponseListener(MyPhotoListActivity myphotolistactivity)
+	PhotoListResponseListener(MyPhotoListActivity myPhotoListActivity)
 	{
-		activity = myphotolistactivity;
+		activity = myPhotoListActivity;
 	}
 
-	public void onResponse(Object obj)
+	public void onResponse(Object response)
 	{
-		handlePhotoListResponse((MomentListModel)obj);
+		handlePhotoListResponse((MomentListModel)response);
 	}
 
 	/**
 	 * Hands the parsed list to the activity, then redraws the adapter.
 	 */
-	public void handlePhotoListResponse(MomentListModel momentlistmodel)
+	public void handlePhotoListResponse(MomentListModel response)
 	{
 		try
 		{
-			activity.handleListResult(momentlistmodel);
+			activity.handleListResult(response);
 			activity.adapter.notifyDataSetChanged();
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
-			exception.printStackTrace();
+			e.printStackTrace();
 			activity.stopListRefresh();
 			activity.dismissProgressDialog();
 		}

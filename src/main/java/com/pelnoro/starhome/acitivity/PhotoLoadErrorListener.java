@@ -14,27 +14,27 @@ class PhotoLoadErrorListener
 
 	final MyPhotoListActivity activity;
 
-	PhotoLoadErrorListener(MyPhotoListActivity myphotolistactivity)
+	PhotoLoadErrorListener(MyPhotoListActivity myPhotoListActivity)
 	{
-		activity = myphotolistactivity;
+		activity = myPhotoListActivity;
 	}
 
-	public void onErrorResponse(VolleyError volleyerror)
+	public void onErrorResponse(VolleyError error)
 	{
 		// Every Volley error type ends the same way: the refresh indicator stops and the progress
 		// dialog closes, with no toast.
-		if(volleyerror instanceof NetworkError) { }
+		if(error instanceof NetworkError) { }
 		else
-		if(volleyerror instanceof ClientError) { }
+		if(error instanceof ClientError) { }
 		else
-		if(volleyerror instanceof ServerError) { }
+		if(error instanceof ServerError) { }
 		else
-		if(volleyerror instanceof AuthFailureError) { }
+		if(error instanceof AuthFailureError) { }
 		else
-		if(volleyerror instanceof ParseError) { }
+		if(error instanceof ParseError) { }
 		else
-		if(volleyerror instanceof NoConnectionError) { } else
-		if(volleyerror instanceof TimeoutError);
+		if(error instanceof NoConnectionError) { } else
+		if(error instanceof TimeoutError);
 		activity.stopListRefresh();
 		activity.dismissProgressDialog();
 	}

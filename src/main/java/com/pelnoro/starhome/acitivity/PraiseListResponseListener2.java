@@ -11,14 +11,14 @@ class PraiseListResponseListener2 implements Response.Listener<MomentPraiseListM
 	}
 
 	@Override
-	public void onResponse(MomentPraiseListModel arg0) {
-		handlePraiseList(arg0);
+	public void onResponse(MomentPraiseListModel response) {
+		handlePraiseList(response);
 	}
 	
-	public void handlePraiseList(MomentPraiseListModel arg0) {
+	public void handlePraiseList(MomentPraiseListModel response) {
 		// 点赞列表
 		try {
-			activity.handlePraiseList(arg0);
+			activity.handlePraiseList(response);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.dismissProgressDialog();

@@ -14,27 +14,27 @@ class PraiseMemberErrorListener
 
 	final MomentPraiseMemebrActivity activity;
 
-	PraiseMemberErrorListener(MomentPraiseMemebrActivity momentpraisememebractivity)
+	PraiseMemberErrorListener(MomentPraiseMemebrActivity momentPraiseMemebrActivity)
 	{
-		activity = momentpraisememebractivity;
+		activity = momentPraiseMemebrActivity;
 	}
 
-	public void onErrorResponse(VolleyError volleyerror)
+	public void onErrorResponse(VolleyError error)
 	{
 		// No error type gets special treatment; every Volley error falls through to the same steps
 		// below.
-		if(volleyerror instanceof NetworkError) { }
+		if(error instanceof NetworkError) { }
 		else
-		if(volleyerror instanceof ClientError) { }
+		if(error instanceof ClientError) { }
 		else
-		if(volleyerror instanceof ServerError) { }
+		if(error instanceof ServerError) { }
 		else
-		if(volleyerror instanceof AuthFailureError) { }
+		if(error instanceof AuthFailureError) { }
 		else
-		if(volleyerror instanceof ParseError) { }
+		if(error instanceof ParseError) { }
 		else
-		if(volleyerror instanceof NoConnectionError) { } else
-		if(volleyerror instanceof TimeoutError);
+		if(error instanceof NoConnectionError) { } else
+		if(error instanceof TimeoutError);
 		// Whatever the failure, loading stops, the progress dialog closes and the generic
 		// service-error toast appears.
 		activity.finishLoading();

@@ -22,71 +22,70 @@ class PraiseResponseListener2
 	final StarMomentModel model;
 	final TextView praiseView;
 
-	PraiseResponseListener2(MyPhotoListActivity myphotolistactivity, StarMomentModel starmomentmodel, TextView textview)
+	PraiseResponseListener2(MyPhotoListActivity myPhotoListActivity, StarMomentModel starMomentModel, TextView textView)
 	{
-		activity = myphotolistactivity;
-		model = starmomentmodel;
-		praiseView = textview;
+		activity = myPhotoListActivity;
+		model = starMomentModel;
+		praiseView = textView;
 	}
 
-	public void onResponse(Object obj)
+	public void onResponse(Object response)
 	{
-		handlePraiseResponse((JSONObject)obj);
+		handlePraiseResponse((JSONObject)response);
 	}
 
-	public void handlePraiseResponse(JSONObject jsonobject)
+	public void handlePraiseResponse(JSONObject response)
 	{
 		// A response without err_code is ignored silently. Any code other than 200 only shows the
 		// failure toast.
-		boolean flag = jsonobject.has("err_code");
 		try
 		{
-			if(flag)
+			if(response.has("err_code"))
 			{
-				if(jsonobject.getInt("err_code") == 200)
+				if(response.getInt("err_code") == 200)
 				{
 					// The server's type decides the direction: 0 removes the current user's
 					// praise, and any other value adds it.
-					int i = jsonobject.getJSONObject("data_info").getInt("type");
-					int j = model.getPraise();
+					int type = response.getJSONObject("data_info").getInt("type");
+					int praiseCount = model.getPraise();
 					// Both icons are bounded to a 20 dp square, so swapping them keeps the same
 					// size.
 					Rect rect = new Rect(0, 0, UILApplication.getInstance().dpToPx(20F), UILApplication.getInstance().dpToPx(20F));
-					if(i == 0)
+					if(type == 0)
 					{
 						// Remove the current user from the praise list
-						int l = model.getPraise_data_list().size();
+						int size = model.getPraise_data_list().size();
 						// Only the first entry matching the current user is removed. The break
 						// also keeps k from indexing past the shortened list.
-						for(int k = 0; k < l; k++)
+						for(int k = 0; k < size; k++)
 						{
-							if(((MomentPraiseIntroModel)model.getPraise_data_list().get(k)).getUid().equals(StoragePaths.UserSession.userGuid))
+							if(model.getPraise_data_list().get(k).getUid().equals(StoragePaths.UserSession.userGuid))
 							{
 								model.getPraise_data_list().remove(k);
 								break;
 							}
 						}
-						Drawable obj = activity.getResources().getDrawable(com.pelnoro.starhome.R.drawable.zambia);
-						obj.setBounds(rect);
-						praiseView.setCompoundDrawables(obj, null, null, null);
+						Drawable drawable = activity.getResources().getDrawable(com.pelnoro.starhome.R.drawable.zambia);
+						drawable.setBounds(rect);
+						praiseView.setCompoundDrawables(drawable, null, null, null);
 						// The count changes by one locally rather than being reread. For example,
 						// 5 praises becomes 4.
-						j--;
+						praiseCount--;
 						model.setIs_praise(0);
 					} else
 					{
-						MomentPraiseIntroModel momentpraiseintromodel = new MomentPraiseIntroModel();
-						momentpraiseintromodel.setUid(StoragePaths.UserSession.userGuid);
-						momentpraiseintromodel.setMy_pic(StoragePaths.UserSession.userPic);
+						MomentPraiseIntroModel momentPraiseIntroModel = new MomentPraiseIntroModel();
+						momentPraiseIntroModel.setUid(StoragePaths.UserSession.userGuid);
+						momentPraiseIntroModel.setMy_pic(StoragePaths.UserSession.userPic);
 						// The new praiser goes to the front of the list.
-						model.getPraise_data_list().add(0, momentpraiseintromodel);
+						model.getPraise_data_list().add(0, momentPraiseIntroModel);
 						Drawable drawable = activity.getResources().getDrawable(com.pelnoro.starhome.R.drawable.zambia_click);
 						drawable.setBounds(rect);
 						praiseView.setCompoundDrawables(drawable, null, null, null);
-						j++;
+						praiseCount++;
 						model.setIs_praise(1);
 					}
-					model.setPraise(j);
+					model.setPraise(praiseCount);
 					// Redraws the list so the count and avatars match the updated model.
 					activity.adapter.notifyDataSetChanged();
 				} else
@@ -95,9 +94,9 @@ class PraiseResponseListener2
 				}
 			}
 		}
-		catch(JSONException jsonexception)
+		catch(JSONException e)
 		{
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

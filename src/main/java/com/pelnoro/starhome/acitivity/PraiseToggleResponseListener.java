@@ -24,16 +24,16 @@ class PraiseToggleResponseListener implements Response.Listener<JSONObject> {
 	}
 
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handlePraiseResult(arg0);
+	public void onResponse(JSONObject response) {
+		handlePraiseResult(response);
 	}
 
-	public void handlePraiseResult(JSONObject arg0) {
+	public void handlePraiseResult(JSONObject response) {
 		// 点赞
-		if (arg0.has("err_code")) {
+		if (response.has("err_code")) {
 			try {
-				if (arg0.getInt("err_code") == 200) {
-					JSONObject dataObject = arg0.getJSONObject("data_info");
+				if (response.getInt("err_code") == 200) {
+					JSONObject dataObject = response.getJSONObject("data_info");
 					int type = dataObject.getInt("type");
 					int praiseCount = model.getPraise();
 					if (type == 0) {

@@ -16,7 +16,7 @@ class PraiseUserClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(holder.activity.getBaseContext(), OtherMemberDetailActivity.class);
 		intent.putExtra("action_starthome_id", model.getUid());
 		holder.activity.startActivity(intent);

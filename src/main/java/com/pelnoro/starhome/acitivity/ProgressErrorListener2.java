@@ -14,27 +14,27 @@ class ProgressErrorListener2
 
 	final MyPhotoListActivity activity;
 
-	ProgressErrorListener2(MyPhotoListActivity myphotolistactivity)
+	ProgressErrorListener2(MyPhotoListActivity myPhotoListActivity)
 	{
-		activity = myphotolistactivity;
+		activity = myPhotoListActivity;
 	}
 
-	public void onErrorResponse(VolleyError volleyerror)
+	public void onErrorResponse(VolleyError error)
 	{
 		// The error type does not matter here. Every Volley error closes the progress dialog and
 		// shows the generic service-error string.
-		if(volleyerror instanceof NetworkError) { }
+		if(error instanceof NetworkError) { }
 		else
-		if(volleyerror instanceof ClientError) { }
+		if(error instanceof ClientError) { }
 		else
-		if(volleyerror instanceof ServerError) { }
+		if(error instanceof ServerError) { }
 		else
-		if(volleyerror instanceof AuthFailureError) { }
+		if(error instanceof AuthFailureError) { }
 		else
-		if(volleyerror instanceof ParseError) { }
+		if(error instanceof ParseError) { }
 		else
-		if(volleyerror instanceof NoConnectionError) { } else
-		if(volleyerror instanceof TimeoutError);
+		if(error instanceof NoConnectionError) { } else
+		if(error instanceof TimeoutError);
 		activity.dismissProgressDialog();
 		activity.showBottomToast(com.pelnoro.starhome.R.string.error_service);
 	}

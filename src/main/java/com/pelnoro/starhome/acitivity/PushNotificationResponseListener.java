@@ -9,25 +9,25 @@ class PushNotificationResponseListener
 
     final Main2Activity activity;
 
-    public void handleNotification(PushNotificationModel pushnotificationmodel)
+    public void handleNotification(PushNotificationModel pushNotificationModel)
     {
         // Errors while applying the notification are printed, not thrown, so they never escape the
         // Volley callback.
         try
         {
-            activity.handleNewsResponse(pushnotificationmodel);
+            activity.handleNewsResponse(pushNotificationModel);
             return;
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
         // The cast is outside the try, so a response of another type still throws.
-        handleNotification((PushNotificationModel)obj);
+        handleNotification((PushNotificationModel)response);
     }
 
     PushNotificationResponseListener(Main2Activity main2activity)

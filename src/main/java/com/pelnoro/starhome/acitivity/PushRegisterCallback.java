@@ -10,22 +10,22 @@ class PushRegisterCallback
 
     final Main2Activity activity;
 
-    public void onFail(Object obj, int i, String s)
+    public void onFail(Object data, int errCode, String msg)
     {
     }
 
     /**
-     * obj is the push device token. It is saved and mirrored in the session. A failure keeps any
+     * data is the push device token. It is saved and mirrored in the session. A failure keeps any
      * earlier token.
      */
-    public void onSuccess(Object obj, int i)
+    public void onSuccess(Object data, int flag)
     {
-        UILApplication.getInstance().saveString("devicetoken", obj.toString());
-        StoragePaths.UserSession.deviceToken = obj.toString();
+        UILApplication.getInstance().saveString("devicetoken", data.toString());
+        StoragePaths.UserSession.deviceToken = data.toString();
     }
 
-    PushRegisterCallback(Main2Activity main2activity)
+    PushRegisterCallback(Main2Activity main2Activity)
     {
-        activity = main2activity;
+        activity = main2Activity;
     }
 }

@@ -24,7 +24,7 @@ class QqAuthListener
     {
     }
 
-    public void onComplete(Platform platform1, int i, HashMap<String, Object> hashmap)
+    public void onComplete(Platform platform1, int i, HashMap<String, Object> hashMap)
     {
         // Reads the user from the platform's stored db, not the callback map. With an empty user
         // id nothing happens.
@@ -44,9 +44,9 @@ class QqAuthListener
     {
     }
 
-    QqAuthListener(QqLoginClickListener qqloginclicklistener, Platform platform1)
+    QqAuthListener(QqLoginClickListener qqLoginClickListener, Platform platform1)
     {
-        loginListener = qqloginclicklistener;
+        loginListener = qqLoginClickListener;
         platform = platform1;
     }
 }

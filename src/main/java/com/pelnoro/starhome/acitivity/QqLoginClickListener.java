@@ -11,9 +11,9 @@ class QqLoginClickListener implements View.OnClickListener
 
     final LoginActivity activity;
 
-    QqLoginClickListener(LoginActivity loginactivity)
+    QqLoginClickListener(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
     public void onClick(View view)

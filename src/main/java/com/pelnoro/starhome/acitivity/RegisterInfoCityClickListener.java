@@ -3,6 +3,8 @@ package com.pelnoro.starhome.acitivity;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelnoro.starhome.StoragePaths;
+
 class RegisterInfoCityClickListener implements View.OnClickListener {
 
 	/**
@@ -24,8 +26,8 @@ class RegisterInfoCityClickListener implements View.OnClickListener {
 		
 		final Intent intent = new Intent(activity.getBaseContext(),
 		    ChooseCityActivity.class);
-		// The chosen city returns with request code 0 to the register activity's result handler.
+		// The chosen city returns to the register activity's result handler.
 		intent.putExtra("choose_type", "for_register");
-		activity.startActivityForResult(intent, 0);
+		activity.startActivityForResult(intent, StoragePaths.ACTION_CITY_CODE);
 	}
 }

@@ -15,13 +15,13 @@ class RegisterResponseListener implements Response.Listener{
     public void onResponse(Object response) {
         handleResponse((JSONObject) response);
     }
-    public void handleResponse(JSONObject obj) {
-        if (obj.has("err_code")) {
+    public void handleResponse(JSONObject response) {
+        if (response.has("err_code")) {
             try {
-                int errorCode = obj.getInt("err_code");
+                int errorCode = response.getInt("err_code");
                 if (errorCode == 200) {
-                    verifyListener.activity.accessToken = obj.getString("access_token");
-                    verifyListener.activity.formSign = obj.getString("form_sign");
+                    verifyListener.activity.accessToken = response.getString("access_token");
+                    verifyListener.activity.formSign = response.getString("form_sign");
                     verifyListener.activity.registerUser();
                 } else {
                     verifyListener.activity.dismissProgressDialog();

@@ -21,7 +21,7 @@ class ReportCommentClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		dialog.dismiss();
 		owner.activity.alert("温馨提示", "是否要举报此评论", "是",
 				new ReportCommentConfirmListener(this), "取消", new ReportCommentCancelListener(this));

@@ -11,22 +11,22 @@ class ReportResponseListener
 
     final MainActivity activity;
 
-    ReportResponseListener(MainActivity mainactivity)
+    ReportResponseListener(MainActivity mainActivity)
     {
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     /**
      * No progress dialog is touched here. A reply without err_code shows nothing, and a parse
      * failure is only printed.
      */
-    public void handleReportResponse(JSONObject jsonobject)
+    public void handleReportResponse(JSONObject response)
     {
-        if (jsonobject.has("err_code"))
+        if (response.has("err_code"))
         {
             try
             {
-                if (jsonobject.getString("err_code").equals("200"))
+                if (response.getString("err_code").equals("200"))
                 {
                     activity.showBottomToast("\u4E3E\u62A5\u6210\u529F");
                 } else
@@ -34,15 +34,15 @@ class ReportResponseListener
                     activity.showBottomToast("\u4E3E\u62A5\u5931\u8D25");
                 }
             }
-            catch (JSONException jsonexception)
+            catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         }
     }
 
-    public void onResponse(Object obj)
+    public void onResponse(Object response)
     {
-        handleReportResponse((JSONObject)obj);
+        handleReportResponse((JSONObject)response);
     }
 }

@@ -8,34 +8,34 @@ class ReportResponseListener3
 
 	final MyPhotoListActivity activity;
 
-	ReportResponseListener3(MyPhotoListActivity myphotolistactivity)
+	ReportResponseListener3(MyPhotoListActivity myPhotoListActivity)
 	{
-		activity = myphotolistactivity;
+		activity = myPhotoListActivity;
 	}
 
-	public void onResponse(Object obj)
+	public void onResponse(Object response)
 	{
-		handleReportResponse((JSONObject)obj);
+		handleReportResponse((JSONObject)response);
 	}
 
-	public void handleReportResponse(JSONObject jsonobject)
+	public void handleReportResponse(JSONObject response)
 	{
 		// The dialog closes first, so a response without err_code still clears it, though no toast
 		// appears in that case.
 		activity.dismissProgressDialog();
-		if(jsonobject.has("err_code"))
+		if(response.has("err_code"))
 		{
 			try
 			{
 				// Only 200 counts as a successful report.
-				if(jsonobject.getInt("err_code") == 200)
+				if(response.getInt("err_code") == 200)
 					activity.showBottomToast("\u4E3E\u62A5\u6210\u529F");
 				else
 					activity.showBottomToast("\u4E3E\u62A5\u5931\u8D25");
 			}
-			catch(JSONException jsonexception)
+			catch(JSONException e)
 			{
-				jsonexception.printStackTrace();
+				e.printStackTrace();
 				activity.dismissProgressDialog();
 			}
 		}

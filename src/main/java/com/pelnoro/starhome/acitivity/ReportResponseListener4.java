@@ -13,16 +13,16 @@ class ReportResponseListener4 implements Response.Listener<JSONObject> {
 	}
 
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handleReportResult(arg0);
+	public void onResponse(JSONObject response) {
+		handleReportResult(response);
 	}
 	
-	public void handleReportResult(JSONObject arg0) {
+	public void handleReportResult(JSONObject response) {
 		// 举报
 		activity.dismissProgressDialog();
-		if (arg0.has("err_code")) {
+		if (response.has("err_code")) {
 			try {
-				if (arg0.getInt("err_code") == 200) {
+				if (response.getInt("err_code") == 200) {
 					activity.showBottomToast("举报成功");
 				} else {
 					activity.showBottomToast("举报失败");

@@ -14,8 +14,8 @@ class ReportResponseListener5 implements Response.Listener<JSONObject> {
 	}
 
 	@Override
-	public void onResponse(JSONObject arg0) {
-		handleResponse(arg0);
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
 	}
 	
 	/**
