@@ -9,13 +9,13 @@ class SendCodeTask extends AsyncTask<Void,Void,Void> {
     final String phone;
     final RegistreVerificationActivity activity;
     boolean success;
-    SendCodeTask(RegistreVerificationActivity registreverificationactivity,String phoneNo) {
-        this.activity=registreverificationactivity;
+    SendCodeTask(RegistreVerificationActivity registreVerificationActivity,String phoneNo) {
+        this.activity=registreVerificationActivity;
         this.phone=phoneNo;
     }
     @Override
-    protected Void doInBackground(Void... arg0) {
-        return sendVerificationCode(arg0);
+    protected Void doInBackground(Void... params) {
+        return sendVerificationCode(params);
     }
     @Override
     protected void onPostExecute(Void result) {

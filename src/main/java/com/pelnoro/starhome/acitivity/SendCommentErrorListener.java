@@ -21,15 +21,15 @@ class SendCommentErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		sender.activity.onRefresh();
-		if (arg0 instanceof NetworkError) {
-		} else if (arg0 instanceof ClientError) {
-		} else if (arg0 instanceof ServerError) {
-		} else if (arg0 instanceof AuthFailureError) {
-		} else if (arg0 instanceof ParseError) {
-		} else if (arg0 instanceof NoConnectionError) {
-		} else if (arg0 instanceof TimeoutError) {
+		if (error instanceof NetworkError) {
+		} else if (error instanceof ClientError) {
+		} else if (error instanceof ServerError) {
+		} else if (error instanceof AuthFailureError) {
+		} else if (error instanceof ParseError) {
+		} else if (error instanceof NoConnectionError) {
+		} else if (error instanceof TimeoutError) {
 		}
 		sender.activity.dismissProgressDialog();
 		sender.activity.sendButton.setClickable(true);

@@ -13,15 +13,15 @@ class SendCommentResponseListener implements Response.Listener<MomentCommentList
 	}
 
 	@Override
-	public void onResponse(MomentCommentListModel arg0) {
-		handleCommentSent(arg0);
+	public void onResponse(MomentCommentListModel response) {
+		handleCommentSent(response);
 	}
 	
-	public void handleCommentSent(MomentCommentListModel arg0) {
+	public void handleCommentSent(MomentCommentListModel response) {
 		// 评论发表
 		try {
-			Log.i("LoadURL---->", "error==" + arg0.toString());
-			sender.activity.handleCommentPosted(arg0);
+			Log.i("LoadURL---->", "error==" + response.toString());
+			sender.activity.handleCommentPosted(response);
 			sender.activity.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -16,19 +16,19 @@ class ShareClickListener3
 	final MyPhotoListActivity.MomentAdapter adapter;
 	final StarMomentModel model;
 
-	ShareClickListener3(MyPhotoListActivity.MomentAdapter momentadapter, StarMomentModel starmomentmodel)
+	ShareClickListener3(MyPhotoListActivity.MomentAdapter momentAdapter, StarMomentModel starMomentModel)
 	{
-		adapter = momentadapter;
-		model = starmomentmodel;
+		adapter = momentAdapter;
+		model = starMomentModel;
 	}
 
 	public void onClick(View view)
 	{
-		OnekeyShare onekeyshare = new OnekeyShare();
-		onekeyshare.disableSSOWhenAuthorize();
-		onekeyshare.setTheme(OnekeyShareTheme.CLASSIC);
-		onekeyshare.setTitle(adapter.activity.getString(com.pelnoro.starhome.R.string.app_name));
-		onekeyshare.setTitleUrl(model.getShare_url());
+		OnekeyShare onekeyShare = new OnekeyShare();
+		onekeyShare.disableSSOWhenAuthorize();
+		onekeyShare.setTheme(OnekeyShareTheme.CLASSIC);
+		onekeyShare.setTitle(adapter.activity.getString(com.pelnoro.starhome.R.string.app_name));
+		onekeyShare.setTitleUrl(model.getShare_url());
 		String s;
 		// An empty description falls back to the app name as the share text. getDesc() must be
 		// non-null here.
@@ -36,19 +36,19 @@ class ShareClickListener3
 			s = model.getDesc();
 		else
 			s = adapter.activity.getString(com.pelnoro.starhome.R.string.app_name);
-		onekeyshare.setText(s);
+		onekeyShare.setText(s);
 		// The local path comes from the image loader's disk cache entry for the photo URL, when
 		// there is one. The remote URL is also set just below.
 		File file = ImageLoader.getInstance().getDiskCache().get(model.getPhoto_pic());
 		if(file != null)
-			onekeyshare.setImagePath(file.getAbsolutePath());
-		onekeyshare.setImageUrl(model.getPhoto_pic());
-		onekeyshare.setUrl(model.getShare_url());
-		onekeyshare.setComment(model.getDesc());
-		onekeyshare.setSite(adapter.activity.getString(com.pelnoro.starhome.R.string.app_name));
-		onekeyshare.setSiteUrl(model.getShare_url());
+			onekeyShare.setImagePath(file.getAbsolutePath());
+		onekeyShare.setImageUrl(model.getPhoto_pic());
+		onekeyShare.setUrl(model.getShare_url());
+		onekeyShare.setComment(model.getDesc());
+		onekeyShare.setSite(adapter.activity.getString(com.pelnoro.starhome.R.string.app_name));
+		onekeyShare.setSiteUrl(model.getShare_url());
 		// Opens the share dialog on the application context rather than the activity.
-		onekeyshare.setDialogMode();
-		onekeyshare.show(adapter.activity.getApplicationContext());
+		onekeyShare.setDialogMode();
+		onekeyShare.show(adapter.activity.getApplicationContext());
 	}
 }

@@ -22,7 +22,7 @@ class SliderItemClickListener implements BaseSliderView.OnSliderClickListener {
     public void onSliderClick(BaseSliderView slider) {
         int position = slider.getBundle().getInt("position", 0);
         layout.startAutoCycle();
-        AdIntroModel model = (AdIntroModel) adapter.activity.adList.get(position);
+        AdIntroModel model = adapter.activity.adList.get(position);
         if (model.getAd_type() == 1) {
             adapter.activity.needRefresh = false;
             Intent intent = new Intent(adapter.activity.getApplicationContext(),

@@ -9,10 +9,10 @@ import com.pelnoro.starhome.common.util.StringUtils;
 
 class VerifyCodeClickListener implements View.OnClickListener {
     final RegistreVerificationActivity activity;
-    VerifyCodeClickListener(RegistreVerificationActivity registreverificationactivity) {
-        this.activity=registreverificationactivity;
+    VerifyCodeClickListener(RegistreVerificationActivity registreVerificationActivity) {
+        this.activity=registreVerificationActivity;
     }
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String code = activity.codeInput.getText().toString();
                 activity.phone = activity.phoneInput.getText().toString();
                 if (StringUtils.isEmpty(code)) {

@@ -12,8 +12,8 @@ import com.pelnoro.starhome.toolbox.MyJsonRequest;
 
 class VerifyCodeResponseListener extends com.avos.avoscloud.AVMobilePhoneVerifyCallback{
     final RegistreVerificationActivity activity;
-    VerifyCodeResponseListener(RegistreVerificationActivity registreverificationactivity) {
-        this.activity=registreverificationactivity;
+    VerifyCodeResponseListener(RegistreVerificationActivity registreVerificationActivity) {
+        this.activity=registreVerificationActivity;
     }
     @Override
     public void done(com.avos.avoscloud.AVException avexception) {

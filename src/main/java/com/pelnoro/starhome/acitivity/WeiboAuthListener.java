@@ -25,7 +25,7 @@ class WeiboAuthListener
      * The user id is not checked here, unlike in the QQ listener, so registration opens even when
      * the stored id is empty.
      */
-    public void onComplete(Platform platform1, int i, HashMap<String, Object> hashmap)
+    public void onComplete(Platform platform1, int i, HashMap<String, Object> hashMap)
     {
         Intent intent = new Intent(loginListener.activity.getBaseContext(), RegisterInfoActivity.class);
         intent.putExtra("register_type", "auth_register_type");
@@ -40,9 +40,9 @@ class WeiboAuthListener
     {
     }
 
-    WeiboAuthListener(WeiboLoginClickListener weibologinclicklistener, Platform platform1)
+    WeiboAuthListener(WeiboLoginClickListener weiboLoginClickListener, Platform platform1)
     {
-        loginListener = weibologinclicklistener;
+        loginListener = weiboLoginClickListener;
         platform = platform1;
     }
 }

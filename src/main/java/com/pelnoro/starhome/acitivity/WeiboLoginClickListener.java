@@ -11,9 +11,9 @@ class WeiboLoginClickListener implements View.OnClickListener
 
     final LoginActivity activity;
 
-    WeiboLoginClickListener(LoginActivity loginactivity)
+    WeiboLoginClickListener(LoginActivity loginActivity)
     {
-        activity = loginactivity;
+        activity = loginActivity;
     }
 
     public void onClick(View view)
