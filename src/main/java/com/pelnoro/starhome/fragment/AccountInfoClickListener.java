@@ -8,8 +8,8 @@ import com.pelnoro.starhome.acitivity.AccountInfoActivity;
 class AccountInfoClickListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    AccountInfoClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    AccountInfoClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override

@@ -10,18 +10,18 @@ import com.pelnoro.starhome.model.ActivityIntroModel;
 class ActivityItemClickListener implements AdapterView.OnItemClickListener {
     final PersonCenterFragment fragment;
 
-    ActivityItemClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    ActivityItemClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         fragment.needRefresh = false;
         Intent intent = new Intent(fragment.getActivity(), ActivityDetailActivity.class);
         // Position i indexes activityList directly, so the list must have no header rows. A header
         // would shift every item by one.
-        intent.putExtra("activity_id", ((ActivityIntroModel) fragment.activityList.get(i)).getAct_id());
-        intent.putExtra("activity_status", ((ActivityIntroModel) fragment.activityList.get(i)).getAct_status());
+        intent.putExtra("activity_id", fragment.activityList.get(position).getAct_id());
+        intent.putExtra("activity_status", fragment.activityList.get(position).getAct_status());
         fragment.startActivity(intent);
     }
 }

@@ -6,19 +6,19 @@ import com.pelnoro.starhome.model.ActivityListModel;
 class ActivityListResponseListener implements Response.Listener<ActivityListModel> {
     final PersonCenterFragment fragment;
 
-    ActivityListResponseListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    ActivityListResponseListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onResponse(ActivityListModel activitylistmodel) {
+    public void onResponse(ActivityListModel response) {
         try {
-            fragment.handleActivityList(activitylistmodel);
+            fragment.handleActivityList(response);
             fragment.activityAdapter.notifyDataSetChanged();
             fragment.scrollView.smoothScrollTo(0, 0);
             return;
-        } catch (Exception exception) {
-            exception.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.pelnoro.starhome.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -215,13 +216,13 @@ public class ActivityVoteListFragment extends ScrollTabHolderFragment {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			final ActivityAwardListModel.PhotoDataListEntity photoentity = photoList.get(position);
 			
 			final PhotoViewHolder holder;
 			
 			if(convertView == null){
-				convertView=inflater.inflate(R.layout.gird_activity_item, arg2, false);
+				convertView=inflater.inflate(R.layout.gird_activity_item, parent, false);
 				holder=new PhotoViewHolder();
 				holder.imageView=(ImageView)convertView.findViewById(R.id.activity_image);
 				holder.idText=(TextView)convertView.findViewById(R.id.activity_id);
@@ -315,7 +316,7 @@ public class ActivityVoteListFragment extends ScrollTabHolderFragment {
 	    	}
 
 	    	@Override
-	    	public View getView(int position, View convertView, ViewGroup arg2) {
+	    	public View getView(int position, View convertView, ViewGroup parent) {
 	    		PageNumViewHolder holder;
 	    		if(convertView==null){
 	    			convertView=LayoutInflater.from(context).inflate(R.layout.item_page_num, null);
@@ -327,11 +328,11 @@ public class ActivityVoteListFragment extends ScrollTabHolderFragment {
 	    			holder = (PageNumViewHolder) convertView.getTag();
 	    		}
 	    		if (selectedPage == position) {
-					holder.pageText.setBackgroundColor(0XFFFFFFFF);
-					holder.pageText.setTextColor(0XFF000000);
+					holder.pageText.setBackgroundColor(Color.WHITE);
+					holder.pageText.setTextColor(Color.BLACK);
 				} else {
-					holder.pageText.setBackgroundColor(0x00000000);
-					holder.pageText.setTextColor(0XFFFFFFFF);
+					holder.pageText.setBackgroundColor(Color.TRANSPARENT);
+					holder.pageText.setTextColor(Color.WHITE);
 				}
 	    		holder.pageText.setText((position+1)+"");
 	    		return convertView;

@@ -8,8 +8,8 @@ import com.pelnoro.starhome.acitivity.AddFriendActivity;
 class AddFriendClickListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    AddFriendClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    AddFriendClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.pelnoro.starhome.acitivity.AttentionListActivity;
 class AttentionListClickListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    AttentionListClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    AttentionListClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class AuditionListResponseListener implements Response.Listener<MomentListModel>
     }
 
     @Override
-    public void onResponse(MomentListModel MomentListModel) {
-        handleMomentList(MomentListModel);
+    public void onResponse(MomentListModel response) {
+        handleMomentList(response);
     }
 
     public void handleMomentList(MomentListModel momentListModel){

@@ -103,12 +103,12 @@ public class AuditionMomentListFragment extends ScrollTabHolderFragment {
 		View v = inflater.inflate(R.layout.fragment_audition_moment_list,
 				container, false);
 		listView = (PullToRefreshListView) v.findViewById(R.id.listview);
-		AbsListView.LayoutParams layoutparams = new AbsListView.LayoutParams(
+		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
 				UILApplication.getInstance().dpToPx(240));
 		View headerView = inflater.inflate(R.layout.header_placeholder,
 				listView, false);
-		headerView.setLayoutParams(layoutparams);
+		headerView.setLayoutParams(layoutParams);
 		listView.getRefreshableView().addHeaderView(headerView);
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setOnRefreshListener(new PullRefreshListener(this));
@@ -543,12 +543,12 @@ public class AuditionMomentListFragment extends ScrollTabHolderFragment {
 				holder.praiseHint.setText("+1");
 			}
 
-			ViewGroup.LayoutParams layoutparams = holder.momentImage.getLayoutParams();
-			layoutparams.width = UILApplication.getInstance().getScreenWidth();
-			layoutparams.height = UILApplication.getInstance()
+			ViewGroup.LayoutParams layoutParams = holder.momentImage.getLayoutParams();
+			layoutParams.width = UILApplication.getInstance().getScreenWidth();
+			layoutParams.height = UILApplication.getInstance()
 					.getScreenWidth();
-			holder.momentImage.setLayoutParams(layoutparams);
-			holder.imageContainer.setLayoutParams(layoutparams);
+			holder.momentImage.setLayoutParams(layoutParams);
+			holder.imageContainer.setLayoutParams(layoutParams);
 
 			
 

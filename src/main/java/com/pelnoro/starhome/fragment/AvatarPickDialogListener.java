@@ -1,6 +1,7 @@
 package com.pelnoro.starhome.fragment;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,8 +17,8 @@ import com.pelnoro.starhome.UILApplication;
 class AvatarPickDialogListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    AvatarPickDialogListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    AvatarPickDialogListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
@@ -26,14 +27,13 @@ class AvatarPickDialogListener implements View.OnClickListener {
         Dialog dialog = new Dialog(fragment.getActivity(), R.style.dialog);
         dialog.setContentView(R.layout.dialog_userhead);
         Window window = dialog.getWindow();
-        // bottom | center_horizontal
-        window.setGravity(81);
-        WindowManager.LayoutParams layoutparams = window.getAttributes();
+        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Stretched to the full screen width, so the sheet spans the bottom edge.
-        layoutparams.width = UILApplication.getInstance()
+        layoutParams.width = UILApplication.getInstance()
                 .getScreenWidth();
         // Writing the attributes back applies the width to the window.
-        window.setAttributes(layoutparams);
+        window.setAttributes(layoutParams);
         ((TextView) dialog.findViewById(R.id.tv_take_photo)).setOnClickListener(new TakePhotoClickListener(this, dialog));
         ((TextView) dialog.findViewById(R.id.tv_pick_photo)).setOnClickListener(new PickPhotoClickListener(this, dialog));
         ((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(new CancelDialogClickListener(this, dialog));

@@ -10,20 +10,20 @@ import com.pelnoro.starhome.model.ActivityAwardListModel;
 class AwardItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityVoteListFragment fragment;
 
-    AwardItemClickListener(ActivityVoteListFragment activityvotelistfragment) {
-        this.fragment = activityvotelistfragment;
+    AwardItemClickListener(ActivityVoteListFragment activityVoteListFragment) {
+        this.fragment = activityVoteListFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // the first two positions are headers
-        if (i > 1) {
+        if (position > 1) {
             Intent intent = new Intent(fragment.getActivity(), StarMomentDetailActivity.class);
             // Position i maps to photoList index i - 2, for example position 2 opens the first
             // photo.
-            intent.putExtra("photo_id", ((ActivityAwardListModel.PhotoDataListEntity) fragment.photoList.get(i - 2)).getPhoto_id());
-            intent.putExtra("photo_comment_name", ((ActivityAwardListModel.PhotoDataListEntity) fragment.photoList.get(i - 2)).getUsername());
-            intent.putExtra("photo_comment_id", ((ActivityAwardListModel.PhotoDataListEntity) fragment.photoList.get(i - 2)).getUid());
+            intent.putExtra("photo_id", fragment.photoList.get(position - 2).getPhoto_id());
+            intent.putExtra("photo_comment_name", fragment.photoList.get(position - 2).getUsername());
+            intent.putExtra("photo_comment_id", fragment.photoList.get(position - 2).getUid());
             fragment.startActivity(intent);
         }
     }

@@ -11,8 +11,8 @@ class AwardListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleAwardList((ActivityAwardListModel) o);
+    public void onResponse(Object response) {
+        handleAwardList((ActivityAwardListModel) response);
     }
 
     public void handleAwardList(ActivityAwardListModel response) {

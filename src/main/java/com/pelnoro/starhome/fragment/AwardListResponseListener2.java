@@ -6,18 +6,18 @@ import com.pelnoro.starhome.model.ActivityAwardListModel;
 class AwardListResponseListener2 implements Response.Listener<ActivityAwardListModel> {
     final ActivityVoteListFragment fragment;
 
-    AwardListResponseListener2(ActivityVoteListFragment activityvotelistfragment) {
-        this.fragment = activityvotelistfragment;
+    AwardListResponseListener2(ActivityVoteListFragment activityVoteListFragment) {
+        this.fragment = activityVoteListFragment;
     }
 
     @Override
-    public void onResponse(ActivityAwardListModel activityawardlistmodel) {
+    public void onResponse(ActivityAwardListModel response) {
         try {
-            fragment.handleListResponse(activityawardlistmodel);
+            fragment.handleListResponse(response);
             fragment.adapter.notifyDataSetChanged();
             return;
-        } catch (Exception exception) {
-            exception.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Reached only when handling throws. Stops the grid's refresh indicator and redraws
         // whatever data remains.

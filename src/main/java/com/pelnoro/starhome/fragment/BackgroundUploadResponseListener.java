@@ -17,27 +17,27 @@ class BackgroundUploadResponseListener implements Response.Listener<JSONObject> 
     final PersonCenterFragment fragment;
     final String filePath;
 
-    BackgroundUploadResponseListener(PersonCenterFragment personcenterfragment, String s) {
-        this.fragment = personcenterfragment;
+    BackgroundUploadResponseListener(PersonCenterFragment personCenterFragment, String s) {
+        this.fragment = personCenterFragment;
         filePath = s;
     }
 
     @Override
-    public void onResponse(JSONObject jsonobject) {
+    public void onResponse(JSONObject response) {
         // Dismissed first, so the dialog closes on every outcome, including a reply that fails to
         // parse.
         fragment.dismissProgressDialog();
         int i;
         String s;
         try {
-            i = jsonobject.getInt("err_code");
+            i = response.getInt("err_code");
             // Only err_code 200 counts as success. Any other code shows the failure toast and
             // leaves both local files in place.
             if (i == 200) {
                 fragment.showBottomToast("\u4FEE\u6539\u6210\u529F");
                 // A missing "bk_pic" throws, so it falls to the catch: no toast is shown and the
                 // files are kept.
-                s = jsonobject.getString("bk_pic");
+                s = response.getString("bk_pic");
                 // Stored in both the application and the session, then shown immediately.
                 UILApplication.getInstance().saveString("backgroundpic", s);
                 com.pelnoro.starhome.StoragePaths.UserSession.backgroundPic = s;
@@ -50,7 +50,7 @@ class BackgroundUploadResponseListener implements Response.Listener<JSONObject> 
                 return;
             }
             fragment.showBottomToast("\u4FEE\u6539\u5931\u8D25");
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             fragment.dismissProgressDialog();
             return;
         }

@@ -7,8 +7,8 @@ class CancelDialogClickListener implements View.OnClickListener {
     final AvatarPickDialogListener listener;
     final Dialog dialog;
 
-    CancelDialogClickListener(AvatarPickDialogListener avatarpickdialoglistener, Dialog dialog) {
-        this.listener = avatarpickdialoglistener;
+    CancelDialogClickListener(AvatarPickDialogListener avatarPickDialogListener, Dialog dialog) {
+        this.listener = avatarPickDialogListener;
         this.dialog = dialog;
     }
 

@@ -8,8 +8,8 @@ import com.pelnoro.starhome.acitivity.AttentionListActivity;
 class FansListClickListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    FansListClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    FansListClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override

@@ -18,9 +18,9 @@ class FinalistItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position > 1) {
             Intent intent = new Intent(fragment.getActivity(), StarMomentDetailActivity.class);
-            intent.putExtra("photo_id", ((ActivityAwardListModel.PhotoDataListEntity) fragment.photoList.get(position - 2)).getPhoto_id());
-            intent.putExtra("photo_comment_name", ((ActivityAwardListModel.PhotoDataListEntity) fragment.photoList.get(position - 2)).getUsername());
-            intent.putExtra("photo_comment_id", ((ActivityAwardListModel.PhotoDataListEntity) fragment.photoList.get(position - 2)).getUid());
+            intent.putExtra("photo_id", fragment.photoList.get(position - 2).getPhoto_id());
+            intent.putExtra("photo_comment_name", fragment.photoList.get(position - 2).getUsername());
+            intent.putExtra("photo_comment_id", fragment.photoList.get(position - 2).getUid());
             fragment.startActivity(intent);
         }
     }

@@ -65,11 +65,11 @@ public class FinalistMomentFragment extends ScrollTabHolderFragment{
         gridView = (PullToRefreshGridView) rootView.findViewById(R.id.headergridview);
 
         View placeHolderView = inflater.inflate(R.layout.header_placeholder, gridView, false);
-        HeaderGridView headergridview = (HeaderGridView) gridView.getRefreshableView();
-        headergridview.addHeaderView(placeHolderView);
-        headergridview.setNumColumns(2);
-        headergridview.setVerticalSpacing(10);
-        headergridview.setHorizontalSpacing(10);
+        HeaderGridView headerGridView = (HeaderGridView) gridView.getRefreshableView();
+        headerGridView.addHeaderView(placeHolderView);
+        headerGridView.setNumColumns(2);
+        headerGridView.setVerticalSpacing(10);
+        headerGridView.setHorizontalSpacing(10);
 
         gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         gridView.setOnRefreshListener(new LoadMoreListener(this));

@@ -15,8 +15,8 @@ class FollowResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((JSONObject) o);
+    public void onResponse(Object response) {
+        handleResponse((JSONObject) response);
     }
 
     public void handleResponse(JSONObject response) {

@@ -16,7 +16,7 @@ class HeaderScrollListener implements PullToRefreshBase.OnHeaderTopScrollValue {
         // Header scroll is forwarded only while list position 0 is still visible. While
         // refreshing, it reports minus the header size instead of scrollY.
         if (fragment.mScrollTabHolder != null) {
-            ListView lv = ((ListView) fragment.listView.getRefreshableView());
+            ListView lv = fragment.listView.getRefreshableView();
             if (lv.getFirstVisiblePosition() < 1) {
                 if (fragment.listView.isRefreshing()) {
                     scrollY = -fragment.listView.getHeaderSize();

@@ -719,15 +719,15 @@ public class HomeFragment extends BaseFragment implements
 						.size();
 				for (int i = 0; i < praiseCount; i++) {
 					final MomentPraiseIntroModel praise = praiseModels.get(i);
-					ImageView view2 = createPraiseView(praise);
+					ImageView praiseView = createPraiseView(praise);
 
 					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 							UILApplication.getInstance().dpToPx(23),
 							UILApplication.getInstance().dpToPx(23));
 					layoutParams.setMargins(7, 0, 0, 0);
-					view2.setOnClickListener(new PraiseMemberClickListener(this,praise));
+					praiseView.setOnClickListener(new PraiseMemberClickListener(this,praise));
 
-					holder.praiseImages.addView(view2, layoutParams);
+					holder.praiseImages.addView(praiseView, layoutParams);
 				}
 			} else {
 				holder.praiseImages.setVisibility(View.GONE);
@@ -746,17 +746,17 @@ public class HomeFragment extends BaseFragment implements
 						.size();
 				for (int i = 0; i < commentCount; i++) {
 					final MomentCommentIntroModel comment = commentModels.get(i);
-					View view3 = createCommentView(comment);
-					view3.setOnClickListener(new MomentCommentClickListener(this,
+					View commentView = createCommentView(comment);
+					commentView.setOnClickListener(new MomentCommentClickListener(this,
 							comment));
-					holder.commentList.addView(view3);
+					holder.commentList.addView(commentView);
 				}
 				if (body.getComments() > 3) {
-					View view1 = inflater.inflate(R.layout.list_more_comment,
+					View moreView = inflater.inflate(R.layout.list_more_comment,
 							null);
-					((TextView) view1.findViewById(R.id.more_comment_tip))
+					((TextView) moreView.findViewById(R.id.more_comment_tip))
 							.setText("查看全部" + body.getComments() + "条");
-					holder.commentList.addView(view1);
+					holder.commentList.addView(moreView);
 				}
 			} else {
 				holder.commentList.setVisibility(View.GONE);
@@ -767,16 +767,16 @@ public class HomeFragment extends BaseFragment implements
 
 		// 产生一个评论的View
 		protected View createCommentView(MomentCommentIntroModel comment) {
-			View view2 = inflater.inflate(R.layout.list_comment_item, null);
-			ImageView publisherImage = (ImageView) view2
+			View view = inflater.inflate(R.layout.list_comment_item, null);
+			ImageView publisherImage = (ImageView) view
 					.findViewById(R.id.pubilsherimage);
-			TextView publisherName = (TextView) view2
+			TextView publisherName = (TextView) view
 					.findViewById(R.id.text_publisher);
 
-			TextView contentText = (TextView) view2
+			TextView contentText = (TextView) view
 					.findViewById(R.id.text_content);
-			TextView timeText = (TextView) view2.findViewById(R.id.text_time);
-			TextView  replyText = (TextView) view2
+			TextView timeText = (TextView) view.findViewById(R.id.text_time);
+			TextView  replyText = (TextView) view
 					.findViewById(R.id.text_reply);
 
 			if (comment.getP_nickname() != null
@@ -800,7 +800,7 @@ public class HomeFragment extends BaseFragment implements
 			timeText.setText(comment.getCreate_time());
 			publisherImage.setOnClickListener(new CommentMemberClickListener(
 					this, comment));
-			return view2;
+			return view;
 		}
 
 		// 产生一个点赞的View

@@ -8,8 +8,8 @@ import com.pelnoro.starhome.acitivity.ChooseMessageTypeActivity;
 class MessageTypeClickListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    MessageTypeClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    MessageTypeClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override

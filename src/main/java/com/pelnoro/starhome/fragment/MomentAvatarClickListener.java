@@ -14,9 +14,9 @@ class MomentAvatarClickListener implements View.OnClickListener {
     final HomeFragment.MomentAdapter adapter;
     final StarMomentModel moment;
 
-    MomentAvatarClickListener(HomeFragment.MomentAdapter momentadapter, StarMomentModel starmomentmodel) {
-        this.adapter = momentadapter;
-        moment = starmomentmodel;
+    MomentAvatarClickListener(HomeFragment.MomentAdapter momentAdapter, StarMomentModel starMomentModel) {
+        this.adapter = momentAdapter;
+        moment = starMomentModel;
     }
 
     @Override

@@ -15,9 +15,9 @@ class MomentImageClickListener implements View.OnClickListener {
     final HomeFragment.MomentAdapter adapter;
     final StarMomentModel moment;
 
-    MomentImageClickListener(HomeFragment.MomentAdapter momentadapter, StarMomentModel starmomentmodel) {
-        this.adapter = momentadapter;
-        moment = starmomentmodel;
+    MomentImageClickListener(HomeFragment.MomentAdapter momentAdapter, StarMomentModel starMomentModel) {
+        this.adapter = momentAdapter;
+        moment = starMomentModel;
     }
 
     @Override

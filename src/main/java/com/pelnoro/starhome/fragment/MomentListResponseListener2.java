@@ -6,17 +6,17 @@ import com.pelnoro.starhome.model.MomentListModel;
 class MomentListResponseListener2 implements Response.Listener<MomentListModel> {
     final PersonCenterFragment fragment;
 
-    MomentListResponseListener2(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    MomentListResponseListener2(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onResponse(MomentListModel momentlistmodel) {
+    public void onResponse(MomentListModel response) {
         try {
-            fragment.handleMomentList(momentlistmodel);
+            fragment.handleMomentList(response);
             return;
-        } catch (Exception exception) {
-            exception.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             fragment.pullRefreshScrollView.onRefreshComplete();
             fragment.needRefresh = true;
         }

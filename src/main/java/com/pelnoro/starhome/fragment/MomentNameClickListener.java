@@ -14,9 +14,9 @@ class MomentNameClickListener implements View.OnClickListener {
     final HomeFragment.MomentAdapter adapter;
     final StarMomentModel moment;
 
-    MomentNameClickListener(HomeFragment.MomentAdapter momentadapter, StarMomentModel starmomentmodel) {
-        this.adapter = momentadapter;
-        moment = starmomentmodel;
+    MomentNameClickListener(HomeFragment.MomentAdapter momentAdapter, StarMomentModel starMomentModel) {
+        this.adapter = momentAdapter;
+        moment = starMomentModel;
     }
 
     @Override

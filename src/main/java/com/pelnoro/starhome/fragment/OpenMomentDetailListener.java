@@ -27,8 +27,8 @@ class OpenMomentDetailListener implements View.OnClickListener {
             intent.putExtra("photo_comment_id", model.getUid());
             fragmentRef.fragment.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(fragmentRef.fragment.getActivity(), LoginActivity.class);
-            fragmentRef.fragment.startActivity(intent2);
+            Intent loginIntent = new Intent(fragmentRef.fragment.getActivity(), LoginActivity.class);
+            fragmentRef.fragment.startActivity(loginIntent);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnoro.starhome.fragment;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,8 +18,8 @@ import it.sephiroth.android.library.widget.HListView;
 class PageChooserClickListener implements View.OnClickListener {
     final ActivityVoteListFragment fragment;
 
-    PageChooserClickListener(ActivityVoteListFragment activityvotelistfragment) {
-        this.fragment = activityvotelistfragment;
+    PageChooserClickListener(ActivityVoteListFragment activityVoteListFragment) {
+        this.fragment = activityVoteListFragment;
     }
 
     @Override
@@ -26,25 +27,24 @@ class PageChooserClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(fragment.getActivity(), R.style.dialog);
         dialog.setContentView(R.layout.dialog_choose_page);
         Window window = dialog.getWindow();
-        // bottom | right
-        window.setGravity(85);
-        WindowManager.LayoutParams layoutparams = window.getAttributes();
+        window.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // 70% of the screen width, truncated to int, for example a 1080 px screen gives 756 px.
-        layoutparams.width = (int) (0.69999999999999996D * (double) UILApplication.getInstance()
+        layoutParams.width = (int) (0.69999999999999996D * (double) UILApplication.getInstance()
                 .getScreenWidth());
         // With bottom-right gravity, y and x offset the dialog from the bottom and right edges by
         // 10 dp and 8 dp.
-        layoutparams.y = UILApplication.getInstance()
+        layoutParams.y = UILApplication.getInstance()
                 .dpToPx(10F);
-        layoutparams.x = UILApplication.getInstance()
+        layoutParams.x = UILApplication.getInstance()
                 .dpToPx(8F);
-        window.setAttributes(layoutparams);
-        HListView hlistview = (HListView) dialog.findViewById(R.id.hlistview_page);
+        window.setAttributes(layoutParams);
+        HListView hListView = (HListView) dialog.findViewById(R.id.hlistview_page);
         // currentPage - 1 turns the 1-based page into a 0-based row, for example page 3 highlights
         // and selects row 2.
-        hlistview.setAdapter(fragment.new PageNumAdapter(fragment.getActivity(), fragment.totalPage, fragment.currentPage - 1));
-        hlistview.setSelection(fragment.currentPage - 1);
-        hlistview.setOnItemClickListener(new PageItemClickListener(this, dialog));
+        hListView.setAdapter(fragment.new PageNumAdapter(fragment.getActivity(), fragment.totalPage, fragment.currentPage - 1));
+        hListView.setSelection(fragment.currentPage - 1);
+        hListView.setOnItemClickListener(new PageItemClickListener(this, dialog));
         dialog.show();
     }
 }

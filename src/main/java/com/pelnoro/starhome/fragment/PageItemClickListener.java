@@ -9,17 +9,17 @@ class PageItemClickListener implements AdapterView.OnItemClickListener {
     final PageChooserClickListener listener;
     final Dialog dialog;
 
-    PageItemClickListener(PageChooserClickListener pagechooserclicklistener, Dialog dialog) {
-        this.listener = pagechooserclicklistener;
+    PageItemClickListener(PageChooserClickListener pageChooserClickListener, Dialog dialog) {
+        this.listener = pageChooserClickListener;
         this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         dialog.dismiss();
         // Row i maps back to page i + 1. The flag is set before loadPhotoList runs, so that load
         // sees it.
-        listener.fragment.currentPage = i + 1;
+        listener.fragment.currentPage = position + 1;
         listener.fragment.replaceOnNextLoad = true;
         listener.fragment.loadPhotoList();
     }

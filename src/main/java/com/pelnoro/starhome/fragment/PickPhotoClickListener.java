@@ -10,8 +10,8 @@ class PickPhotoClickListener implements View.OnClickListener {
     final AvatarPickDialogListener listener;
     final Dialog dialog;
 
-    PickPhotoClickListener(AvatarPickDialogListener avatarpickdialoglistener, Dialog dialog) {
-        this.listener = avatarpickdialoglistener;
+    PickPhotoClickListener(AvatarPickDialogListener avatarPickDialogListener, Dialog dialog) {
+        this.listener = avatarPickDialogListener;
         this.dialog = dialog;
     }
 
@@ -31,7 +31,7 @@ class PickPhotoClickListener implements View.OnClickListener {
             } else {
                 listener.fragment.startActivityForResult(intent, 40);
             }
-        } catch (ActivityNotFoundException activitynotfoundexception) {
+        } catch (ActivityNotFoundException activityNotFoundException) {
             // Shown when no app can handle the JPEG GET_CONTENT request, instead of a crash.
             listener.fragment.showBottomToast("\u672A\u80FD\u627E\u5230\u7167\u7247");
         }

@@ -9,12 +9,12 @@ import com.android.volley.VolleyError;
 class ProgressDismissErrorListener implements Response.ErrorListener {
     final PersonCenterFragment fragment;
 
-    ProgressDismissErrorListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    ProgressDismissErrorListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         fragment.dismissProgressDialog();
     }
 }

@@ -10,16 +10,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class PullUpRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final PersonCenterFragment fragment;
 
-    PullUpRefreshListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    PullUpRefreshListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pulltorefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pulltorefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
         // Only tab 0 pages. currentPage is advanced before the load, so the request asks for the
         // next page, for example 1 becomes 2.
         if (fragment.currentTab == 0) {

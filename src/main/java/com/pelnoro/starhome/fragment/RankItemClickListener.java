@@ -11,27 +11,27 @@ import com.pelnoro.starhome.model.RanklListModel;
 class RankItemClickListener implements AdapterView.OnItemClickListener {
     final RankListFragment fragment;
 
-    RankItemClickListener(RankListFragment ranklistfragment) {
-        this.fragment = ranklistfragment;
+    RankItemClickListener(RankListFragment rankListFragment) {
+        this.fragment = rankListFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position 0 is the list header
-        if (i > 0) {
+        if (position > 0) {
             Intent intent = new Intent(fragment.getActivity(), ShowWebViewActivity.class);
             // Position i maps to photoList index i - 1, for example position 3 opens
             // photoList.get(2).
-            intent.putExtra("web_url", ((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getUrl());
+            intent.putExtra("web_url", fragment.photoList.get(position - 1).getUrl());
             String s;
             // Falls back to an empty string, so "web_title" is never null.
-            if (StringUtils.isNotEmpty(((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getTitle())) {
-                s = ((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getTitle();
+            if (StringUtils.isNotEmpty(fragment.photoList.get(position - 1).getTitle())) {
+                s = fragment.photoList.get(position - 1).getTitle();
             } else {
                 s = "";
             }
             intent.putExtra("web_title", s);
-            intent.putExtra("web_image_url", ((RanklListModel.PhotoDataListEntity) fragment.photoList.get(i - 1)).getPhoto_pic());
+            intent.putExtra("web_image_url", fragment.photoList.get(position - 1).getPhoto_pic());
             fragment.startActivity(intent);
         }
     }

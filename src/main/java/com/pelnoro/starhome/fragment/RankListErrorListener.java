@@ -17,25 +17,25 @@ import com.android.volley.VolleyError;
 class RankListErrorListener implements Response.ErrorListener {
     final RankListFragment fragment;
 
-    RankListErrorListener(RankListFragment ranklistfragment) {
-        this.fragment = ranklistfragment;
+    RankListErrorListener(RankListFragment rankListFragment) {
+        this.fragment = rankListFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
-        if (volleyerror instanceof NetworkError) {
+    public void onErrorResponse(VolleyError error) {
+        if (error instanceof NetworkError) {
         }
-        if (volleyerror instanceof ClientError) {
+        if (error instanceof ClientError) {
         }
-        if (volleyerror instanceof ServerError) {
+        if (error instanceof ServerError) {
         }
-        if (volleyerror instanceof AuthFailureError) {
+        if (error instanceof AuthFailureError) {
         }
-        if (volleyerror instanceof ParseError) {
+        if (error instanceof ParseError) {
         }
-        if (volleyerror instanceof NoConnectionError) {
+        if (error instanceof NoConnectionError) {
         }
-        if (volleyerror instanceof TimeoutError) {
+        if (error instanceof TimeoutError) {
         }
     }
 }

@@ -6,18 +6,18 @@ import com.pelnoro.starhome.model.RanklListModel;
 class RankListResponseListener implements Response.Listener<RanklListModel> {
     final RankListFragment fragment;
 
-    RankListResponseListener(RankListFragment ranklistfragment) {
-        this.fragment = ranklistfragment;
+    RankListResponseListener(RankListFragment rankListFragment) {
+        this.fragment = rankListFragment;
     }
 
     @Override
-    public void onResponse(RanklListModel ranklistmodel) {
+    public void onResponse(RanklListModel response) {
         try {
-            fragment.onRankLoaded(ranklistmodel);
+            fragment.onRankLoaded(response);
             fragment.adapter.notifyDataSetChanged();
             return;
-        } catch (Exception exception) {
-            exception.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Reached only when handling throws. photoList becomes null, so the adapter is redrawn
         // against a null list.

@@ -7,12 +7,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 class ScrollChangeListener implements PullToRefreshScrollView.OnScrollChangedListener {
     final PersonCenterFragment fragment;
 
-    ScrollChangeListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    ScrollChangeListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onScrollChanged(ScrollView scrollview, int i, int j, int k, int l) {
+    public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
         // A pending forced refresh uses up this scroll event: the view jumps to the top and the
         // flag is cleared.
         if (fragment.forceRefresh) {
@@ -21,10 +21,10 @@ class ScrollChangeListener implements PullToRefreshScrollView.OnScrollChangedLis
             fragment.forceRefresh = false;
             return;
         } else {
-            fragment.tabIndex = j;
-            // Alpha grows with the vertical offset, for example j = 250 gives 0.5. Past 500 the
+            fragment.tabIndex = y;
+            // Alpha grows with the vertical offset, for example y = 250 gives 0.5. Past 500 the
             // value exceeds 1.
-            fragment.imageNav.setAlpha((float) j / 500F);
+            fragment.imageNav.setAlpha((float) y / 500F);
             return;
         }
     }

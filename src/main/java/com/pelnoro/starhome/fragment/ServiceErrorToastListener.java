@@ -18,25 +18,25 @@ import com.pelnoro.starhome.R;
 class ServiceErrorToastListener implements Response.ErrorListener {
     final PersonCenterFragment fragment;
 
-    ServiceErrorToastListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    ServiceErrorToastListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
-        if (volleyerror instanceof NetworkError) {
+    public void onErrorResponse(VolleyError error) {
+        if (error instanceof NetworkError) {
         }
-        if (volleyerror instanceof ClientError) {
+        if (error instanceof ClientError) {
         }
-        if (volleyerror instanceof ServerError) {
+        if (error instanceof ServerError) {
         }
-        if (volleyerror instanceof AuthFailureError) {
+        if (error instanceof AuthFailureError) {
         }
-        if (volleyerror instanceof ParseError) {
+        if (error instanceof ParseError) {
         }
-        if (volleyerror instanceof NoConnectionError) {
+        if (error instanceof NoConnectionError) {
         }
-        if (volleyerror instanceof TimeoutError) {
+        if (error instanceof TimeoutError) {
         }
         fragment.needRefresh = true;
         fragment.showBottomToast(R.string.error_service);

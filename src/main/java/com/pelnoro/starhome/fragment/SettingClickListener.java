@@ -8,8 +8,8 @@ import com.pelnoro.starhome.acitivity.SettingActivity;
 class SettingClickListener implements View.OnClickListener {
     final PersonCenterFragment fragment;
 
-    SettingClickListener(PersonCenterFragment personcenterfragment) {
-        this.fragment = personcenterfragment;
+    SettingClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override

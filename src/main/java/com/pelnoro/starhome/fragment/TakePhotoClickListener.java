@@ -15,8 +15,8 @@ class TakePhotoClickListener implements View.OnClickListener {
     final AvatarPickDialogListener listener;
     final Dialog dialog;
 
-    TakePhotoClickListener(AvatarPickDialogListener avatarpickdialoglistener, Dialog dialog) {
-        this.listener = avatarpickdialoglistener;
+    TakePhotoClickListener(AvatarPickDialogListener avatarPickDialogListener, Dialog dialog) {
+        this.listener = avatarPickDialogListener;
         this.dialog = dialog;
     }
 

@@ -15,28 +15,28 @@ import com.android.volley.VolleyError;
 class VoteListErrorListener implements Response.ErrorListener {
     final ActivityVoteListFragment fragment;
 
-    VoteListErrorListener(ActivityVoteListFragment activityvotelistfragment) {
-        this.fragment = activityvotelistfragment;
+    VoteListErrorListener(ActivityVoteListFragment activityVoteListFragment) {
+        this.fragment = activityVoteListFragment;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // Every subtype is logged and the grid's refresh indicator is always stopped. The photo
         // list is left unchanged.
-        Log.i("LoadError = ", volleyerror.toString());
-        if (volleyerror instanceof NetworkError) {
+        Log.i("LoadError = ", error.toString());
+        if (error instanceof NetworkError) {
         }
-        if (volleyerror instanceof ClientError) {
+        if (error instanceof ClientError) {
         }
-        if (volleyerror instanceof ServerError) {
+        if (error instanceof ServerError) {
         }
-        if (volleyerror instanceof AuthFailureError) {
+        if (error instanceof AuthFailureError) {
         }
-        if (volleyerror instanceof ParseError) {
+        if (error instanceof ParseError) {
         }
-        if (volleyerror instanceof NoConnectionError) {
+        if (error instanceof NoConnectionError) {
         }
-        if (volleyerror instanceof TimeoutError) {
+        if (error instanceof TimeoutError) {
         }
         fragment.photoGrid.onRefreshComplete();
     }
