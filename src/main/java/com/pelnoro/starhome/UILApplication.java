@@ -180,7 +180,7 @@ public class UILApplication extends Application {
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         AVOSCloud.initialize(this, "YOUR_APP_ID", "YOUR_APP_KEY");
         //对用户信息进行填充
-        prefs = getSharedPreferences("user", 0);
+        prefs = getSharedPreferences("user", MODE_PRIVATE);
         editor = prefs.edit();
         boolean isLogin = prefs.getBoolean("islogin", false);
         String nickName = prefs.getString("nickname", "");
