@@ -19,7 +19,7 @@ class PhotoItemClickListener
 
 	public void onItemClick(AdapterView adapterView, View view, int position, long id)
 	{
-		// Position 0 does nothing. Position i reads momentList entry i - 1, so a tap on position 3
+		// Position 0 does nothing. Position n reads momentList entry n - 1, so a tap on position 3
 		// opens entry 2.
 		if(position > 0)
 		{
