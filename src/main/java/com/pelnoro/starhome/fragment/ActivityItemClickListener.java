@@ -18,7 +18,7 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         fragment.needRefresh = false;
         Intent intent = new Intent(fragment.getActivity(), ActivityDetailActivity.class);
-        // Position i indexes activityList directly, so the list must have no header rows. A header
+        // Position n indexes activityList directly, so the list must have no header rows. A header
         // would shift every item by one.
         intent.putExtra("activity_id", fragment.activityList.get(position).getAct_id());
         intent.putExtra("activity_status", fragment.activityList.get(position).getAct_status());

@@ -19,7 +19,7 @@ class AwardItemClickListener implements AdapterView.OnItemClickListener {
         // the first two positions are headers
         if (position > 1) {
             Intent intent = new Intent(fragment.getActivity(), StarMomentDetailActivity.class);
-            // Position i maps to photoList index i - 2, for example position 2 opens the first
+            // Position n maps to photoList index n - 2, for example position 2 opens the first
             // photo.
             intent.putExtra("photo_id", fragment.photoList.get(position - 2).getPhoto_id());
             intent.putExtra("photo_comment_name", fragment.photoList.get(position - 2).getUsername());

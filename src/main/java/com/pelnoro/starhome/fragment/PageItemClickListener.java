@@ -17,7 +17,7 @@ class PageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         dialog.dismiss();
-        // Row i maps back to page i + 1. The flag is set before loadPhotoList runs, so that load
+        // Row n maps back to page n + 1. The flag is set before loadPhotoList runs, so that load
         // sees it.
         listener.fragment.currentPage = position + 1;
         listener.fragment.replaceOnNextLoad = true;

@@ -17,7 +17,7 @@ class PageItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         dialog.dismiss();
-        // Position i is 0-based, so i + 1 maps back to the fragment's 1-based page. replaceOnLoad
+        // Position n is 0-based, so n + 1 maps back to the fragment's 1-based page. replaceOnLoad
         // is set before loading, as it is when pulling down by one page.
         dialogClickListener.fragment.currentPage = position + 1;
         dialogClickListener.fragment.replaceOnLoad = true;

@@ -20,7 +20,7 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
         // position 0 is the list header
         if (position > 0) {
             Intent intent = new Intent(fragment.getActivity(), ShowWebViewActivity.class);
-            // Position i maps to photoList index i - 1, for example position 3 opens
+            // Position n maps to photoList index n - 1, for example position 3 opens
             // photoList.get(2).
             intent.putExtra("web_url", fragment.photoList.get(position - 1).getUrl());
             String s;
